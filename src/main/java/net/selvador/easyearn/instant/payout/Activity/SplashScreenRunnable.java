@@ -1,0 +1,44 @@
+package net.selvador.easyearn.instant.payout.Activity;
+
+import android.os.Handler;
+
+import net.selvador.easyearn.instant.payout.Utils.XXX_AdsUtils;
+
+/**
+ * Scheduled splash-screen step: action 0 shows the splash ad, any other value continues the launch
+ * directly.
+ */
+public final class SplashScreenRunnable implements Runnable {
+    public final int action;
+    public final XXX_SplashScreen_Activity activity;
+
+    public SplashScreenRunnable(XXX_SplashScreen_Activity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0:
+                final int stateCode = XXX_SplashScreen_Activity.stateCode;
+                final XXX_SplashScreen_Activity activity = this.activity;
+                activity.getClass();
+                try {
+                    // Pending handler callbacks are cleared first so a queued timeout cannot also
+                    // advance the launch while the ad is showing.
+                    Handler handler = activity.handler;
+                    if (handler != null) {
+                        handler.removeCallbacksAndMessages(null);
+                    }
+                    XXX_AdsUtils.showSplashAd(activity, new XXX_SplashScreen_Activity$4(activity));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            default:
+                XXX_SplashScreen_Activity.continueLaunch(this.activity);
+                break;
+        }
+    }
+}

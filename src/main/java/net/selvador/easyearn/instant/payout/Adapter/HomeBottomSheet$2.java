@@ -1,0 +1,35 @@
+package net.selvador.easyearn.instant.payout.Adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * Glide listener for GIF loads that hides the spinner when the image is ready.
+ */
+class HomeBottomSheet$2 implements RequestListener<Drawable> {
+    public final HomeBottomSheet.MyViewHolder holder;
+
+    public HomeBottomSheet$2(HomeBottomSheet.MyViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object o, Target target, boolean b) {
+        // Returning false lets Glide handle the failure itself; the spinner stays visible after a
+        // failed load.
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object o, Object o2, Target target, DataSource dataSource, boolean b) {
+        if (holder.progressBar != null)
+            holder.progressBar.setVisibility(View.GONE);
+        // False leaves Glide to set the resource on the target itself.
+        return false;
+    }
+}

@@ -1,0 +1,34 @@
+package net.selvador.easyearn.instant.payout.Adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * Glide listener for banner loads that hides the spinner when the image is ready.
+ */
+class HomeBottomSheet$3 implements RequestListener<Drawable> {
+    public final HomeBottomSheet.MyViewHolder holder;
+
+    public HomeBottomSheet$3(HomeBottomSheet.MyViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object o, Target target, boolean b) {
+        // A failed load keeps the spinner showing, because only the success path hides it.
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object o, Object o2, Target target, DataSource dataSource, boolean b) {
+        if (holder.progressBar != null)
+            holder.progressBar.setVisibility(View.GONE);
+        // Returning false lets Glide place the image on the target as normal.
+        return false;
+    }
+}

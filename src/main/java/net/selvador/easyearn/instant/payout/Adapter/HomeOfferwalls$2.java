@@ -1,0 +1,35 @@
+package net.selvador.easyearn.instant.payout.Adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * Hides the offerwall spinner once the banner image is ready.
+ */
+class HomeOfferwalls$2 implements RequestListener<Drawable> {
+    public final HomeOfferwalls.MyViewHolder holder;
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object o, Target target, boolean b) {
+        // Returning false lets Glide handle the error; the spinner is left visible.
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object o, Object o2, Target target, DataSource dataSource, boolean b) {
+        if (holder.progressBar != null) {
+            holder.progressBar.setVisibility(View.GONE);
+        }
+        // False means Glide still sets the drawable on the target.
+        return false;
+    }
+
+    public HomeOfferwalls$2(HomeOfferwalls.MyViewHolder holder) {
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,21 @@
+package net.selvador.easyearn.instant.payout.Adapter;
+
+import android.view.View;
+
+/**
+ * Click handler for the code text of one SavedHolder, kept separate from the row's own handler.
+ */
+class XXX_HomeGiveawayCodesAdapter$SavedHolder$1 implements View.OnClickListener {
+    public final XXX_HomeGiveawayCodesAdapter.SavedHolder holder;
+
+    @Override
+    public void onClick(View view) {
+        holder.getAdapterPosition();
+        // no click listener is ever set
+        throw new NullPointerException();
+    }
+
+    public XXX_HomeGiveawayCodesAdapter$SavedHolder$1(XXX_HomeGiveawayCodesAdapter.SavedHolder holder) {
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,77 @@
+package net.selvador.easyearn.instant.payout.Async;
+
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.gson.Gson;
+
+import net.selvador.easyearn.instant.payout.Activity.XXX_ScanAndPayDetails_Activity;
+import net.selvador.easyearn.instant.payout.Model.XXX_ApiResponse;
+import net.selvador.easyearn.instant.payout.Model.XXX_PointHistoryModel;
+import net.selvador.easyearn.instant.payout.R;
+import net.selvador.easyearn.instant.payout.Utils.XXX_AdsUtils;
+import net.selvador.easyearn.instant.payout.Utils.XXX_CommonMethods;
+import net.selvador.easyearn.instant.payout.Utils.XXX_SharedPrefs;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the payment-details reply for the scan-and-pay screen, decrypting it with the owner's
+ * cipher.
+ */
+class XXX_PaymentDetails_Async$1 implements Callback<XXX_ApiResponse> {
+    public final XXX_PaymentDetails_Async owner;
+    public final XXX_ScanAndPayDetails_Activity activity;
+
+    @Override
+    public final void onFailure(Call<XXX_ApiResponse> call, Throwable th) {
+        XXX_CommonMethods.dismissProgress();
+        if (!call.isCanceled()) {
+            XXX_CommonMethods.showAlert(this.activity, this.activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond." +
+                    " please check your internet connection & try again.", false);
+        }
+    }
+
+    @Override
+    public final void onResponse(Call<XXX_ApiResponse> call, Response<XXX_ApiResponse> response) {
+        // A null body throws inside the try block, which leaves the dialog dismissed but shows no
+        // alert.
+        XXX_ApiResponse apiResponse = response.body();
+        XXX_PointHistoryModel modelToken = null;
+        try {
+            XXX_CommonMethods.dismissProgress();
+            modelToken = new Gson().fromJson(new String(owner.cipher.decrypt(apiResponse.getEncrypt())), XXX_PointHistoryModel.class);
+            new Gson().toJson(modelToken);
+            // Status "5" skips the ad URL and token updates but still reaches the in-app messaging
+            // trigger below.
+            if (modelToken.getStatus().equals("5")) {
+                XXX_CommonMethods.handleStatusFive(this.activity);
+            } else {
+                XXX_AdsUtils.adFailUrl = modelToken.getAdFailUrl();
+                if (!XXX_CommonMethods.isStringNullOrEmpty(modelToken.getUserToken())) {
+                    XXX_SharedPrefs.getInstance().putString("userToken", modelToken.getUserToken());
+                }
+                // Only status "1" fills the screen; any other status except "5" shows the server's
+                // message as an alert.
+                if (modelToken.getStatus().equals("1")) {
+                    if (this.activity instanceof XXX_ScanAndPayDetails_Activity)
+                        this.activity.setData(modelToken);
+                } else {
+                    XXX_CommonMethods.showAlert(this.activity, this.activity.getString(R.string.app_name), modelToken.getMessage(), false);
+                }
+            }
+            // This check sits outside the status branch, so the in-app event fires for status "5"
+            // too.
+            if (!XXX_CommonMethods.isStringNullOrEmpty(modelToken.getTigerInApp()))
+                FirebaseInAppMessaging.getInstance().triggerEvent(modelToken.getTigerInApp());
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public XXX_PaymentDetails_Async$1(XXX_PaymentDetails_Async async, XXX_ScanAndPayDetails_Activity activity) {
+        this.owner = async;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,71 @@
+package net.selvador.easyearn.instant.payout.Async;
+
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
+import com.google.gson.Gson;
+
+import net.selvador.easyearn.instant.payout.Activity.XXX_GiveAway_Activity;
+import net.selvador.easyearn.instant.payout.Model.XXX_ApiResponse;
+import net.selvador.easyearn.instant.payout.Model.XXX_GiveAwayModel;
+import net.selvador.easyearn.instant.payout.R;
+import net.selvador.easyearn.instant.payout.Utils.XXX_AdsUtils;
+import net.selvador.easyearn.instant.payout.Utils.XXX_CommonMethods;
+import net.selvador.easyearn.instant.payout.Utils.XXX_SharedPrefs;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the giveaway-save reply, decrypting it with the owner's cipher.
+ */
+class XXX_SaveGiveAway_Async$1 implements Callback<XXX_ApiResponse> {
+    public final XXX_SaveGiveAway_Async owner;
+    public final XXX_GiveAway_Activity activity;
+
+    @Override
+    public final void onFailure(Call<XXX_ApiResponse> call, Throwable th) {
+        XXX_CommonMethods.dismissProgress();
+        if (!call.isCanceled()) {
+            XXX_CommonMethods.showAlert(this.activity, this.activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond." +
+                    " please check your internet connection & try again.", false);
+        }
+    }
+
+    @Override
+    public final void onResponse(Call<XXX_ApiResponse> call, Response<XXX_ApiResponse> response) {
+        // When the body is null, decryption throws, and the catch block only logs the error
+        // without any alert.
+        XXX_ApiResponse apiResponse = response.body();
+        XXX_GiveAwayModel modelToken = null;
+        try {
+            XXX_CommonMethods.dismissProgress();
+            modelToken = new Gson().fromJson(new String(owner.cipher.decrypt(apiResponse.getEncrypt())), XXX_GiveAwayModel.class);
+            new Gson().toJson(modelToken);
+            // Only status "5" is treated specially; every other status goes straight to the screen
+            // with no alert here.
+            if (modelToken.getStatus().equals("5")) {
+                XXX_CommonMethods.handleStatusFive(this.activity);
+            } else {
+                XXX_AdsUtils.adFailUrl = modelToken.getAdFailUrl();
+                // The stored token is overwritten only when the reply carries a non-empty one.
+                if (!XXX_CommonMethods.isStringNullOrEmpty(modelToken.getUserToken())) {
+                    XXX_SharedPrefs.getInstance().putString("userToken", modelToken.getUserToken());
+                }
+                if (this.activity instanceof XXX_GiveAway_Activity)
+                    this.activity.setData(modelToken);
+
+                // Unlike the payment callback, this trigger is inside the else branch, so status
+                // "5" never fires an in-app event.
+                if (!XXX_CommonMethods.isStringNullOrEmpty(modelToken.getTigerInApp()))
+                    FirebaseInAppMessaging.getInstance().triggerEvent(modelToken.getTigerInApp());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public XXX_SaveGiveAway_Async$1(XXX_SaveGiveAway_Async async, XXX_GiveAway_Activity activity) {
+        this.owner = async;
+        this.activity = activity;
+    }
+}
