@@ -26,11 +26,14 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.Scopes;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.Task;
@@ -40,7 +43,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.gson.Gson;
-import com.valmenex.q5;
 
 import java.util.Objects;
 
@@ -66,7 +68,7 @@ public class XXX_SignIn_Activity extends AppCompatActivity {
                 Objects.toString(result);
                 // read the Google sign-in result carried by the returned intent
                 Intent data = result.getData();
-                Status defaultStatus = Status.i;
+                Status defaultStatus = Status.RESULT_INTERNAL_ERROR;
                 GoogleSignInResult res;
                 // No returned intent means there is no account, so the result carries only the
                 // fallback status.
@@ -80,14 +82,14 @@ public class XXX_SignIn_Activity extends AppCompatActivity {
                         // when there is one, and uses the fallback otherwise.
                         res = new GoogleSignInResult(null, status != null ? status : defaultStatus);
                     } else {
-                        res = new GoogleSignInResult(signedInAccount, Status.g);
+                        res = new GoogleSignInResult(signedInAccount, Status.RESULT_SUCCESS);
                     }
                 }
                 // The sign-in outcome becomes a Task so that one getResult call either yields the
                 // account or throws ApiException, which the outer catch handles the same as any
                 // other failure.
-                Task<GoogleSignInAccount> googleSignInAccountTask = res.c.E() && res.d != null ? Tasks.forResult(res.d) : Tasks
-                        .forException(ApiExceptionUtil.a(res.c));
+                Task<GoogleSignInAccount> googleSignInAccountTask = res.getStatus().isSuccess() && res.getSignInAccount() != null ? Tasks.forResult(res.getSignInAccount()) : Tasks
+                        .forException(ApiExceptionUtil.fromStatus(res.getStatus()));
                 try {
                     GoogleSignInAccount account = googleSignInAccountTask.getResult(ApiException.class);
 
@@ -124,16 +126,17 @@ public class XXX_SignIn_Activity extends AppCompatActivity {
                                             signInRequest.setLastName("");
                                         }
 
-                                        XXX_CommonMethods.m();
+                                        XXX_CommonMethods.dismissProgressLoader();
                                         // The captcha token is always sent empty on this path.
                                         signInRequest.setCaptchaToken("");
+                                        signInRequest.setReferralCode(couponCodeInput.getText().toString().trim());
                                         signInRequest.toString();
                                         // The request is only built here and handed to the async
                                         // task; no result is read back in this class.
                                         new XXX_SignIn_Async(this, signInRequest);
                                     } else {
                                         Objects.toString(task.getException());
-                                        XXX_CommonMethods.m();
+                                        XXX_CommonMethods.dismissProgressLoader();
                                         // On a failed Firebase sign-in, both sessions are cleared
                                         // so the next tap on the login button starts a new Google
                                         // account picker.
@@ -147,11 +150,11 @@ public class XXX_SignIn_Activity extends AppCompatActivity {
                             });
                     // This runs right after the Firebase sign-in is started, not when it finishes;
                     // the completion listener above runs later on this activity.
-                    XXX_CommonMethods.T(XXX_SignIn_Activity.this);
+                    XXX_CommonMethods.showProgressLoader(XXX_SignIn_Activity.this);
                 } catch (Exception e) {
                     e.toString();
                     e.printStackTrace();
-                    XXX_CommonMethods.m();
+                    XXX_CommonMethods.dismissProgressLoader();
                     FirebaseAuth.getInstance().signOut();
                     googleSignInClient.signOut();
                 }
@@ -162,7 +165,7 @@ public class XXX_SignIn_Activity extends AppCompatActivity {
         super.onBackPressed();
         // The check runs after super.onBackPressed. If neither flag is set, the whole process ends
         // instead of going back to an earlier screen.
-        if (!q5.B("isLogin") && !q5.B("isSkippedLogin")) {
+        if (!XXX_SharedPrefs.getInstance().getBoolean("isLogin") && !XXX_SharedPrefs.getInstance().getBoolean("isSkippedLogin")) {
             // neither signed in nor skipped: quit the process
             System.exit(0);
         }
@@ -172,7 +175,7 @@ public class XXX_SignIn_Activity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        XXX_CommonMethods.N(this);
+        XXX_CommonMethods.setStatusBarColor(this);
         setContentView(R.layout.activity_xxx_sign_in);
 
         Dialog dialog2 = new Dialog(this, R.style.UploadDialog);
@@ -208,9 +211,9 @@ public class XXX_SignIn_Activity extends AppCompatActivity {
 
         // The agreement state is saved in shared prefs, so a box ticked earlier stays ticked on
         // later visits.
-        agreeCheckBox.setChecked(XXX_SharedPrefs.c().a("CHECKED"));
+        agreeCheckBox.setChecked(XXX_SharedPrefs.getInstance().getBoolean("CHECKED"));
         agreeCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            XXX_SharedPrefs.c().f("CHECKED", isChecked);
+            XXX_SharedPrefs.getInstance().putBoolean("CHECKED", isChecked);
         });
 
         ClickableSpan clickableSpanPrivacy = new ClickableSpan() {
@@ -220,7 +223,7 @@ public class XXX_SignIn_Activity extends AppCompatActivity {
                     Intent intent = new Intent(XXX_SignIn_Activity.this, XXX_Web_Activity.class);
                     // The policy URLs come from the cached "HomeData" JSON. If it is missing or
                     // cannot be parsed, the catch swallows the error and the tap does nothing.
-                    XXX_MainResponseModel datum = new Gson().fromJson(XXX_SharedPrefs.c().e("HomeData"),
+                    XXX_MainResponseModel datum = new Gson().fromJson(XXX_SharedPrefs.getInstance().getString("HomeData"),
                             XXX_MainResponseModel.class);
                     intent.putExtra("URL", datum.getPrivacyPolicy());
                     intent.putExtra("Title", getResources().getString(R.string.privacy_policy));
@@ -245,7 +248,7 @@ public class XXX_SignIn_Activity extends AppCompatActivity {
             public void onClick(@NonNull View view) {
                 try {
                     Intent intent = new Intent(XXX_SignIn_Activity.this, XXX_Web_Activity.class);
-                    XXX_MainResponseModel datum = new Gson().fromJson(XXX_SharedPrefs.c().e("HomeData"),
+                    XXX_MainResponseModel datum = new Gson().fromJson(XXX_SharedPrefs.getInstance().getString("HomeData"),
                             XXX_MainResponseModel.class);
                     intent.putExtra("URL", datum.getTermsConditionUrl());
                     intent.putExtra("Title", getResources().getString(R.string.app_terms));
@@ -272,9 +275,9 @@ public class XXX_SignIn_Activity extends AppCompatActivity {
         termsText.setText(ss);
         termsText.setMovementMethod(LinkMovementMethod.getInstance());
         // A saved referral value fills the coupon field in advance.
-        if (XXX_SharedPrefs.c().e("ReferData").length() > 0) {
+        if (XXX_SharedPrefs.getInstance().getString("ReferData").length() > 0) {
             try {
-                couponCodeInput.setText(XXX_SharedPrefs.c().e("ReferData"));
+                couponCodeInput.setText(XXX_SharedPrefs.getInstance().getString("ReferData"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -283,11 +286,11 @@ public class XXX_SignIn_Activity extends AppCompatActivity {
         // Any earlier Firebase session is cleared first, so each visit starts signed out.
         firebaseAuth.signOut();
         signInRequest = new XXX_Request_Model();
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.n)
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken(getString(R.string.default_web_client_id))
-                .requestScopes(GoogleSignInOptions.o)
+                .requestScopes(new Scope(Scopes.EMAIL))
                 .build();
-        googleSignInClient = new GoogleSignInClient(XXX_SignIn_Activity.this, gso);
+        googleSignInClient = GoogleSignIn.getClient(XXX_SignIn_Activity.this, gso);
         ((ImageView) findViewById(R.id.btnLogin)).setOnClickListener(v -> {
             InputMethodManager in = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             assert in != null;
@@ -308,10 +311,10 @@ public class XXX_SignIn_Activity extends AppCompatActivity {
             in.hideSoftInputFromWindow(couponCodeInput.getWindowToken(), 0);
             // Tapping skip sets "isSkippedLogin" to false and, when the box is ticked, sets
             // "isLogin" to true. Skipping therefore marks the user as logged in.
-            XXX_SharedPrefs.c().f("isSkippedLogin", false);
+            XXX_SharedPrefs.getInstance().putBoolean("isSkippedLogin", false);
             if (agreeCheckBox.isChecked()) {
-                XXX_SharedPrefs.c().f("isLogin", true);
-                Intent intent1 = new Intent(XXX_SignIn_Activity.this, XXX_Dashboard_Activity.class);
+                XXX_SharedPrefs.getInstance().putBoolean("isLogin", true);
+                Intent intent1 = new Intent(XXX_SignIn_Activity.this, MainActivity.class);
                 // Launch extras are passed on to the dashboard, and this screen is finished only
                 // in that case. Without extras it stays on the back stack under the dashboard.
                 if (getIntent().getExtras() != null) {

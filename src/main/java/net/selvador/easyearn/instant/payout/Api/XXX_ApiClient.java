@@ -1,5 +1,8 @@
 package net.selvador.easyearn.instant.payout.Api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.concurrent.TimeUnit;
 
 import net.selvador.easyearn.instant.payout.Utils.XXX_ConstantsValues;
@@ -30,6 +33,7 @@ public class XXX_ApiClient {
         if(retrofit==null)
         retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(XXX_ConstantsValues.getUrl())
                 .build();

@@ -39,7 +39,7 @@ public class XXX_Get_WalletBalance_Async {
 
         cipher = new XXX_Cipher();
         try {
-            XXX_CommonMethods.showProgress(activity);
+            XXX_CommonMethods.showProgressLoader(activity);
 
             JSONObject jsonObject = new JSONObject();
 
@@ -66,7 +66,7 @@ public class XXX_Get_WalletBalance_Async {
 
             XXX_ApiInterface apiInterface = XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class);
             // The request body is sent encrypted
-            String json = XXX_Cipher.encodeBytes(cipher.encrypt(jsonObject.toString()));
+            String json = XXX_Cipher.bytesToHex(cipher.encrypt(jsonObject.toString()));
 
 
             Call<XXX_ApiResponse> call = apiInterface.getWalletBalance(XXX_SharedPrefs.getInstance().getBoolean("isLogin") ? XXX_SharedPrefs.getInstance().getString("userToken") : XXX_ConstantsValues.getToken(), String.valueOf(r), json);
@@ -78,7 +78,7 @@ public class XXX_Get_WalletBalance_Async {
                     try {
                         // Progress is closed before decrypting, so it closes even when decrypting
                         // or parsing throws into the catch below.
-                        XXX_CommonMethods.dismissProgress();
+                        XXX_CommonMethods.dismissProgressLoader();
 
                         // A response without a body makes this line throw, which ends in the catch
                         // below with no alert.
@@ -95,7 +95,7 @@ public class XXX_Get_WalletBalance_Async {
                         // Status "5" goes only to handleStatusFive; none of the steps below run
                         // for it.
                         if (apiResponse.getStatus().equals("5")) {
-                            XXX_CommonMethods.handleStatusFive(activity);
+                            XXX_CommonMethods.logout(activity);
                         } else {
 
                             XXX_AdsUtils.adFailUrl = apiResponse.getAdFailUrl();
@@ -123,9 +123,9 @@ public class XXX_Get_WalletBalance_Async {
                             } else if (apiResponse.getStatus().equals("0")) {
                                 // These two alerts pass true as the last argument, while the
                                 // failure alert below passes false.
-                                XXX_CommonMethods.showAlert(activity, activity.getString(R.string.app_name), apiResponse.getMessage(), true);
+                                XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), apiResponse.getMessage(), true);
                             } else if (apiResponse.getStatus().equals("2")) {
-                                XXX_CommonMethods.showAlert(activity, activity.getString(R.string.app_name), apiResponse.getMessage(), true);
+                                XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), apiResponse.getMessage(), true);
                             }
 
                             // Runs for every status except "5".
@@ -145,17 +145,17 @@ public class XXX_Get_WalletBalance_Async {
 
                 @Override
                 public void onFailure(Call<XXX_ApiResponse> call, Throwable t) {
-                    XXX_CommonMethods.dismissProgress();
+                    XXX_CommonMethods.dismissProgressLoader();
                     // A cancelled call closes the progress but shows no alert.
                     if (!call.isCanceled())
-                        XXX_CommonMethods.showAlert(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
 
                 }
             });
 
         } catch (Exception e) {
             // If building or sending the request throws, the progress opened above is closed here.
-            XXX_CommonMethods.dismissProgress();
+            XXX_CommonMethods.dismissProgressLoader();
             e.printStackTrace();
         }
     }

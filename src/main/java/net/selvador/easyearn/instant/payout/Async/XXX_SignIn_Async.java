@@ -77,7 +77,7 @@ public class XXX_SignIn_Async {
 
             // The same random number goes inside the encrypted body and as a separate call
             // argument. The two copies must stay equal.
-            int random = XXX_CommonMethods.getRandomNumberBetween(1, 1000000);
+            int random = XXX_CommonMethods.getRandomNumber(1, 1000000);
             jobj.put("RANDOM", random);
 
             XXX_Cipher.bytesToHex(cipher.encrypt(jobj.toString()));
@@ -108,10 +108,10 @@ public class XXX_SignIn_Async {
                         // The other statuses update that URL first.
                         if (data.getStatus().equals("5")) {
 
-                            XXX_CommonMethods.handleStatusFive(activity);
+                            XXX_CommonMethods.logout(activity);
 
                         } else {
-                            XXX_AdsUtils.adFailLogUrl = data.getAdFailUrl();
+                            XXX_AdsUtils.adFailUrl = data.getAdFailUrl();
 
                             if (data.getStatus().equals("1")) {
 

@@ -1,0 +1,19 @@
+package net.selvador.easyearn.instant.payout.Activity;
+
+import net.selvador.easyearn.instant.payout.Utils.XXX_AdsUtils;
+
+/**
+ * Goes on with the launch once the splash ad is over, or when none filled.
+ */
+class XXX_SplashScreen_Activity$4 implements XXX_AdsUtils.AdShownListener {
+    public final XXX_SplashScreen_Activity activity;
+
+    public XXX_SplashScreen_Activity$4(XXX_SplashScreen_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdShown() {
+        XXX_SplashScreen_Activity.continueLaunch(this.activity);
+    }
+}

@@ -1,0 +1,44 @@
+package net.selvador.easyearn.instant.payout.Utils;
+
+import android.app.Activity;
+
+import com.applovin.sdk.AppLovinSdk;
+
+/**
+ * Shows the app's ads through the ad network. Whether an ad shows or none fills, the flow goes on
+ * through the listener once the ad is over.
+ */
+public class XXX_AdsUtils {
+    /** Where the backend wants ad failures reported; every reply may set it. */
+    public static String adFailUrl;
+
+    public interface AdShownListener {
+        void onAdShown();
+    }
+
+    public static void showSplashAd(Activity activity, AdShownListener listener) {
+        show(activity, "APP_OPEN", listener);
+    }
+
+    public static void showInterstitialAd(Activity activity, AdShownListener listener) {
+        show(activity, "INTERSTITIAL", listener);
+    }
+
+    public static void showRewardedAd(Activity activity, AdShownListener listener) {
+        show(activity, "REWARDED", listener);
+    }
+
+    private static void show(Activity activity, String format, AdShownListener listener) {
+        AppLovinSdk.showAd(activity, format, new AppLovinSdk.AdListener() {
+            @Override
+            public void onAdHidden() {
+                listener.onAdShown();
+            }
+
+            @Override
+            public void onAdLoadFailed(String error) {
+                listener.onAdShown();
+            }
+        });
+    }
+}

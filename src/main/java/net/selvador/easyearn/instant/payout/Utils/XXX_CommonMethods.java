@@ -1,0 +1,83 @@
+package net.selvador.easyearn.instant.payout.Utils;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.Random;
+
+import net.selvador.easyearn.instant.payout.Activity.XXX_SignIn_Activity;
+import net.selvador.easyearn.instant.payout.R;
+
+/** Helpers the screens and requests share: loader, alerts, toasts, request values and the session's end. */
+public class XXX_CommonMethods {
+    private static final Random RANDOM = new Random();
+    private static Dialog progressLoader;
+
+    public static void setStatusBarColor(Activity activity) {
+        activity.getWindow().setStatusBarColor(activity.getColor(R.color.statusBar));
+    }
+
+    public static void toastmsg(Activity activity, String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** One loader at a time: a new one replaces the one still showing. */
+    public static void showProgressLoader(Activity activity) {
+        dismissProgressLoader();
+        if (activity.isFinishing()) return;
+        progressLoader = new Dialog(activity);
+        progressLoader.setContentView(R.layout.xxx_dialog_loader);
+        progressLoader.setCancelable(false);
+        progressLoader.show();
+    }
+
+    public static void dismissProgressLoader() {
+        try {
+            if (progressLoader != null && progressLoader.isShowing()) progressLoader.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        progressLoader = null;
+    }
+
+    public static boolean isStringNullOrEmpty(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    public static String getDeviceDetails(Activity activity) {
+        return Build.MANUFACTURER + " " + Build.MODEL + " / Android " + Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ")";
+    }
+
+    /** Both bounds included. */
+    public static int getRandomNumber(int min, int max) {
+        return min + RANDOM.nextInt(max - min + 1);
+    }
+
+    /** The session is over (status "5" or a deleted account): forget it and start again at sign-in. */
+    public static void logout(Activity activity) {
+        XXX_SharedPrefs.getInstance().clearSession();
+        Intent intent = new Intent(activity, XXX_SignIn_Activity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+        activity.finishAffinity();
+    }
+
+    public static void showAlertDialog(Activity activity, String title, String message, boolean isCancelable) {
+        if (activity.isFinishing()) return;
+        new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(isCancelable)
+                .setPositiveButton(R.string.ok, (dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
+    public static void setText(TextView textView, String text) {
+        textView.setText(text);
+    }
+}

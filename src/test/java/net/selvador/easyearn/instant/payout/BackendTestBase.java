@@ -1,0 +1,39 @@
+package net.selvador.easyearn.instant.payout;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import net.selvador.easyearn.instant.payout.Api.XXX_ApiClient;
+import net.selvador.easyearn.instant.payout.Utils.XXX_SharedPrefs;
+import net.selvador.easyearn.instant.payout.backend.BackendServer;
+
+import org.junit.Before;
+
+/** Starts the backend stand-in once on a free loopback port and points the app at it. */
+public abstract class BackendTestBase {
+    protected static BackendServer server;
+
+    @Before
+    public void pointAppAtBackend() throws Exception {
+        if (server == null) server = BackendServer.start(0);
+        System.setProperty("easyearn.backend.url", "http://127.0.0.1:" + server.port() + "/");
+        XXX_ApiClient.retrofit = null;
+    }
+
+    protected static XXX_SharedPrefs prefs() {
+        return XXX_SharedPrefs.getInstance();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive from OkHttp's thread). */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+    }
+}
