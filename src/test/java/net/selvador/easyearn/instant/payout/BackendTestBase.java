@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import net.selvador.easyearn.instant.payout.Api.XXX_ApiClient;
@@ -27,13 +28,13 @@ public abstract class BackendTestBase {
         return XXX_SharedPrefs.getInstance();
     }
 
-    /** Runs the main looper until the condition holds (replies arrive from OkHttp's thread). */
+    /** Runs the main looper, its clock too, until the condition holds (replies arrive from OkHttp's thread). */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         if (!condition.getAsBoolean()) throw new AssertionError("timed out");
     }
 }

@@ -40,7 +40,7 @@ public class XXX_Get_DailyLogin_Async {
 
         cipher = new XXX_Cipher();
         try {
-            XXX_CommonMethods.showProgress(activity);
+            XXX_CommonMethods.showProgressLoader(activity);
 
             JSONObject jsonObject = new JSONObject();
 
@@ -77,7 +77,7 @@ public class XXX_Get_DailyLogin_Async {
                     try {
                         // Progress is closed before decrypting, so it closes even when decrypting
                         // or parsing throws into the catch below.
-                        XXX_CommonMethods.dismissProgress();
+                        XXX_CommonMethods.dismissProgressLoader();
 
                         // A response without a body makes this line throw, which ends in the catch
                         // below with no alert.
@@ -91,7 +91,7 @@ public class XXX_Get_DailyLogin_Async {
                         // Status "5" goes only to handleStatusFive; none of the steps below run
                         // for it.
                         if (apiResponse.getStatus().equals("5")) {
-                            XXX_CommonMethods.handleStatusFive(activity);
+                            XXX_CommonMethods.logout(activity);
                         } else {
 
                             XXX_AdsUtils.adFailUrl = apiResponse.getAdFailUrl();
@@ -136,17 +136,17 @@ public class XXX_Get_DailyLogin_Async {
 
                 @Override
                 public void onFailure(Call<XXX_ApiResponse> call, Throwable t) {
-                    XXX_CommonMethods.dismissProgress();
+                    XXX_CommonMethods.dismissProgressLoader();
                     // A cancelled call closes the progress but shows no alert.
                     if (!call.isCanceled())
-                        XXX_CommonMethods.showAlert(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
 
                 }
             });
 
         } catch (Exception e) {
             // If building or sending the request throws, the progress opened above is closed here.
-            XXX_CommonMethods.dismissProgress();
+            XXX_CommonMethods.dismissProgressLoader();
             e.printStackTrace();
         }
     }

@@ -39,7 +39,7 @@ public class XXX_Save_DailyLogin_Async {
         try {
             // The dialog is opened before any work, so every path below must dismiss it: the
             // response callback, the failure callback, and the outer catch.
-            XXX_CommonMethods.showProgressDialog(activity);
+            XXX_CommonMethods.showProgressLoader(activity);
             JSONObject params = new JSONObject();
             params.put("XSO15B", XXX_SharedPrefs.getInstance().getString("userId"));
             // Logged-in users send their stored token; otherwise a fallback token is used. The
@@ -50,7 +50,7 @@ public class XXX_Save_DailyLogin_Async {
             params.put("WDSE3X", XXX_SharedPrefs.getInstance().getString("AdID"));
             params.put("ZXCZXCZ", XXX_SharedPrefs.getInstance().getInt("totalOpen"));
             params.put("FGFDGF", XXX_SharedPrefs.getInstance().getInt("todayOpen"));
-            params.put("R5U67YG", XXX_CommonMethods.getDeviceInfo(activity));
+            params.put("R5U67YG", XXX_CommonMethods.getDeviceDetails(activity));
             params.put("GE0IXN", XXX_SharedPrefs.getInstance().getString("AppVersion"));
             params.put("M0GMFO", Build.MODEL);
             params.put("R50IGH", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
@@ -77,7 +77,7 @@ public class XXX_Save_DailyLogin_Async {
                     try {
                         // The dialog is dismissed before decrypting, so a failed decrypt or parse
                         // still clears it.
-                        XXX_CommonMethods.dismissProgressDialog();
+                        XXX_CommonMethods.dismissProgressLoader();
                         decrypted = new String(cipher.decrypt(response2.getEncrypt()));
                         model = new Gson().fromJson(decrypted, XXX_Daily_Bonus_Data_Model.class);
                         new Gson().toJson(model);
@@ -86,7 +86,7 @@ public class XXX_Save_DailyLogin_Async {
                         // Returning here skips the ad-fail URL update, the token refresh and the
                         // in-app trigger for an invalid session.
                         if (isInvalid) {
-                            XXX_CommonMethods.handleInvalidSession(activity);
+                            XXX_CommonMethods.logout(activity);
                             return;
                         }
                         XXX_AdsUtils.adFailUrl = model.getAdFailUrl();
@@ -119,7 +119,7 @@ public class XXX_Save_DailyLogin_Async {
 
                 @Override
                 public void onFailure(Call<XXX_ApiResponse> call, Throwable t) {
-                    XXX_CommonMethods.dismissProgressDialog();
+                    XXX_CommonMethods.dismissProgressLoader();
 
                     // A cancelled call shows no alert; every other failure shows the timeout
                     // message.
@@ -134,7 +134,7 @@ public class XXX_Save_DailyLogin_Async {
             e.printStackTrace();
             // This dismisses the dialog opened above when building or queueing the request throws,
             // because then no callback will run.
-            XXX_CommonMethods.dismissProgressDialog();
+            XXX_CommonMethods.dismissProgressLoader();
         }
     }
 }
