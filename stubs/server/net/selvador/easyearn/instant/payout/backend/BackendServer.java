@@ -69,10 +69,6 @@ public class BackendServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     void handle(HttpExchange exchange) throws java.io.IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         if (path.startsWith("pages/") && catalogue.getAsJsonObject("pages").has(path.substring(6))) {
