@@ -37,7 +37,11 @@ public class SignInTest extends BackendTestBase {
 
     /** What Google's account picker hands back: an account whose ID token carries the profile claims. */
     static Intent googleResult(String email, String name) throws Exception {
-        String claims = "{\"email\":\"" + email + "\",\"name\":\"" + name + "\",\"picture\":\"https://photos.example/a/96.png\"}";
+        return googleResult(email, name, ",\"picture\":\"https://photos.example/a/96.png\"");
+    }
+
+    static Intent googleResult(String email, String name, String pictureClaim) throws Exception {
+        String claims = "{\"email\":\"" + email + "\",\"name\":\"" + name + "\"" + pictureClaim + "}";
         String token = "eyJhbGciOiJSUzI1NiJ9." + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8),
                 Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) + ".sig";
         GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"1\",\"tokenId\":\"" + token + "\",\"email\":\"" + email
@@ -54,6 +58,18 @@ public class SignInTest extends BackendTestBase {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, googleResult(email, "Ann Lee"));
         return activity;
+    }
+
+    @Test
+    public void accountWithoutPhotoSignsIn() throws Exception {
+        XXX_SignIn_Activity activity = Robolectric.buildActivity(XXX_SignIn_Activity.class).setup().get();
+        ((CheckBox) activity.findViewById(R.id.cbAgree)).setChecked(true);
+        activity.findViewById(R.id.btnLogin).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, googleResult("nophoto@example.com", "No Photo", ""));
+        waitFor(activity::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(prefs().getBoolean("isLogin"));
     }
 
     @Test

@@ -3,12 +3,12 @@ package net.selvador.easyearn.instant.payout.Model;
 /** The sign-in request, filled from the Google/Firebase profile and the referral code field. */
 public class XXX_Request_Model {
 
-    private String captchaToken;
-    private String emailId;
-    private String firstName;
-    private String lastName;
-    private String profileImage;
-    private String referralCode;
+    private String captchaToken = "";
+    private String emailId = "";
+    private String firstName = "";
+    private String lastName = "";
+    private String profileImage = "";
+    private String referralCode = "";
 
     public String getEmailId() {
         return emailId;
