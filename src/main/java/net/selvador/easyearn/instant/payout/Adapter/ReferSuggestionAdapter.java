@@ -29,10 +29,10 @@ public class ReferSuggestionAdapter extends RecyclerView.Adapter {
         List list = this.items;
         // Blank fields are skipped instead of cleared, so a recycled row can keep text from an
         // earlier item.
-        if (!XXX_CommonMethods.isNullOrEmpty(((XXX_HowToWork) list.get(position)).getTitle())) {
+        if (!XXX_CommonMethods.isStringNullOrEmpty(((XXX_HowToWork) list.get(position)).getTitle())) {
             viewHolder.titleText.setText(((XXX_HowToWork) list.get(position)).getTitle());
         }
-        if (!XXX_CommonMethods.isNullOrEmpty(((XXX_HowToWork) list.get(position)).getDescription())) {
+        if (!XXX_CommonMethods.isStringNullOrEmpty(((XXX_HowToWork) list.get(position)).getDescription())) {
             viewHolder.descText.setText(((XXX_HowToWork) list.get(position)).getDescription());
         }
     }

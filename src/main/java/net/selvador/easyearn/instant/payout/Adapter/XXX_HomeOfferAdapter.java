@@ -49,9 +49,9 @@ public class XXX_HomeOfferAdapter extends RecyclerView.Adapter<RecyclerView.View
         String imageURL = null;
         // The JSON image wins when both are set; an empty string counts as missing, so it falls
         // back to getImage.
-        if (!XXX_CommonMethods.isNullOrEmpty(items.get(position).getJsonImage())) {
+        if (!XXX_CommonMethods.isStringNullOrEmpty(items.get(position).getJsonImage())) {
             imageURL = items.get(position).getJsonImage();
-        } else if (!XXX_CommonMethods.isNullOrEmpty(items.get(position).getImage())) {
+        } else if (!XXX_CommonMethods.isStringNullOrEmpty(items.get(position).getImage())) {
             imageURL = items.get(position).getImage();
         }
 

@@ -112,7 +112,7 @@ public class XXX_WithdrawPointHistory_Adapter extends RecyclerView.Adapter {
                 } else {
                     savedHolder.iconImage.setVisibility(View.GONE);
                     savedHolder.lottieIcon.setVisibility(View.VISIBLE);
-                    XXX_CommonMethods.O(savedHolder.lottieIcon, list.get(position).getIcon());
+                    XXX_CommonMethods.setLottieAnimation(savedHolder.lottieIcon, list.get(position).getIcon());
                     savedHolder.lottieIcon.setRepeatCount(ValueAnimator.INFINITE);
                     savedHolder.progressBar.setVisibility(View.GONE);
                 }
@@ -124,7 +124,7 @@ public class XXX_WithdrawPointHistory_Adapter extends RecyclerView.Adapter {
                 savedHolder.titleText.setText(list.get(position).getTitle());
             }
 
-            if (!XXX_CommonMethods.B(list.get(position).getCouponeCode())) {
+            if (!XXX_CommonMethods.isStringNullOrEmpty(list.get(position).getCouponeCode())) {
                 savedHolder.couponLayout.setVisibility(View.VISIBLE);
                 savedHolder.couponText.setText(list.get(position).getCouponeCode());
             } else {
@@ -134,7 +134,7 @@ public class XXX_WithdrawPointHistory_Adapter extends RecyclerView.Adapter {
                 savedHolder.removeView.setVisibility(View.GONE);
             }
 
-            if (!XXX_CommonMethods.B(list.get(position).getTxnID())) {
+            if (!XXX_CommonMethods.isStringNullOrEmpty(list.get(position).getTxnID())) {
                 savedHolder.transactionLayout.setVisibility(View.VISIBLE);
                 savedHolder.txnText.setText(list.get(position).getTxnID());
             } else {
@@ -142,14 +142,14 @@ public class XXX_WithdrawPointHistory_Adapter extends RecyclerView.Adapter {
             }
             // The UPI block appears only for withdraw_type "10" with a mobile number; a null
             // withdraw_type throws here and skips the rest of the binding.
-            if (!XXX_CommonMethods.B(list.get(position).getMobileNo()) && list.get(position).getWithdraw_type().equals("10")) {
+            if (!XXX_CommonMethods.isStringNullOrEmpty(list.get(position).getMobileNo()) && list.get(position).getWithdraw_type().equals("10")) {
                 savedHolder.upiLayout.setVisibility(View.VISIBLE);
                 // raiseTicketText is not hidden in the else branch, so a recycled holder can keep
                 // it visible while the UPI block is hidden.
                 savedHolder.raiseTicketText.setVisibility(View.VISIBLE);
                 savedHolder.scanButtonsLayout.setVisibility(View.VISIBLE);
                 // A blank ticket id or "0" means no ticket has been raised yet.
-                if (XXX_CommonMethods.B(list.get(position).getRaisedTicketId()) || list.get(position).getRaisedTicketId().equals("0")) {
+                if (XXX_CommonMethods.isStringNullOrEmpty(list.get(position).getRaisedTicketId()) || list.get(position).getRaisedTicketId().equals("0")) {
                     savedHolder.raiseTicketText.setText("Raise a Ticket");
                 } else {
                     savedHolder.raiseTicketText.setText("Check Ticket Status");
@@ -161,13 +161,13 @@ public class XXX_WithdrawPointHistory_Adapter extends RecyclerView.Adapter {
             }
 
             // A blank date leaves the previous row's date text in place.
-            if (!XXX_CommonMethods.B(list.get(position).getEntryDate())) {
-                savedHolder.dateText.setText(XXX_CommonMethods.G(list.get(position).getEntryDate()));
+            if (!XXX_CommonMethods.isStringNullOrEmpty(list.get(position).getEntryDate())) {
+                savedHolder.dateText.setText(XXX_CommonMethods.formatDate(list.get(position).getEntryDate()));
             }
 
             // The arrow is shown only when a transaction id exists, so rows without one cannot be
             // expanded.
-            if (XXX_CommonMethods.B(list.get(position).getTxnID())) {
+            if (XXX_CommonMethods.isStringNullOrEmpty(list.get(position).getTxnID())) {
                 savedHolder.arrowImage.setVisibility(View.GONE);
             } else {
                 savedHolder.arrowImage.setVisibility(View.VISIBLE);
@@ -207,19 +207,19 @@ public class XXX_WithdrawPointHistory_Adapter extends RecyclerView.Adapter {
                 }
             });
 
-            if (!XXX_CommonMethods.B(list.get(position).getDeliveryDate())) {
+            if (!XXX_CommonMethods.isStringNullOrEmpty(list.get(position).getDeliveryDate())) {
                 savedHolder.deliveryDateLayout.setVisibility(View.VISIBLE);
-                savedHolder.deliveryDateText.setText(XXX_CommonMethods.G(list.get(position).getDeliveryDate()));
+                savedHolder.deliveryDateText.setText(XXX_CommonMethods.formatDate(list.get(position).getDeliveryDate()));
             } else {
                 savedHolder.deliveryDateLayout.setVisibility(View.GONE);
             }
-            if (!XXX_CommonMethods.B(list.get(position).getPoints())) {
+            if (!XXX_CommonMethods.isStringNullOrEmpty(list.get(position).getPoints())) {
                 savedHolder.pointsText.setText(list.get(position).getPoints());
                 // Labels the count as "Point" for 0 or 1 and "Points" above that; for example "5"
                 // gives "Points". A non-numeric value throws and ends the binding at this step.
                 savedHolder.pointsLabel.setText(Integer.parseInt(list.get(position).getPoints()) > 1 ? "Points" : "Point");
             }
-            if (!XXX_CommonMethods.B(list.get(position).getIsDeliverd())) {
+            if (!XXX_CommonMethods.isStringNullOrEmpty(list.get(position).getIsDeliverd())) {
                 // The padding is reset first because only the "1" branch adds it back, so recycled
                 // holders do not keep it.
                 savedHolder.statusIcon.setPadding(0, 0, 0, 0);

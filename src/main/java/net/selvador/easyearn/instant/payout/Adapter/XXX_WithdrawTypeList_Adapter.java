@@ -70,22 +70,22 @@ public class XXX_WithdrawTypeList_Adapter extends RecyclerView.Adapter<RecyclerV
                 // A card is locked while the stored balance is at or below the item's minimum, so
                 // a balance equal to the minimum still shows the lock. For example, a balance of
                 // 100 with a minimum of 100 is locked. Non-numeric values throw here.
-                if (Integer.parseInt(XXX_SharedPrefs.c().b()) <= Integer.parseInt(list.get(position).getMinPoint())) {
+                if (Integer.parseInt(XXX_SharedPrefs.getInstance().getEarnedPoints()) <= Integer.parseInt(list.get(position).getMinPoint())) {
                     holder.lockScreenLayout.setVisibility(View.VISIBLE);
                 } else {
                     holder.lockScreenLayout.setVisibility(View.GONE);
                 }
                 // A ".json" background is played in the small Lottie view, and a ".json" icon
                 // further down reuses that same view and replaces it.
-                if (!XXX_CommonMethods.B(list.get(position).getBgImage()) && list.get(position).getBgImage().endsWith(".json")) {
+                if (!XXX_CommonMethods.isStringNullOrEmpty(list.get(position).getBgImage()) && list.get(position).getBgImage().endsWith(".json")) {
 
-                    XXX_CommonMethods.O(holder.smallLottieIcon, list.get(position).getBgImage());
+                    XXX_CommonMethods.setLottieAnimation(holder.smallLottieIcon, list.get(position).getBgImage());
                     holder.smallLottieIcon.setRepeatCount(ValueAnimator.INFINITE);
                     // Only this path hides the progress bar, so for image icons it stays in
                     // whatever state the layout gives it.
                     holder.progressBar.setVisibility(View.GONE);
                 }
-                if (!XXX_CommonMethods.B(list.get(position).getIcon())) {
+                if (!XXX_CommonMethods.isStringNullOrEmpty(list.get(position).getIcon())) {
                     if (!list.get(position).getIcon().endsWith(".json")) {
                         holder.smallIconImage.setVisibility(View.VISIBLE);
                         holder.smallLottieIcon.setVisibility(View.INVISIBLE);
@@ -95,7 +95,7 @@ public class XXX_WithdrawTypeList_Adapter extends RecyclerView.Adapter<RecyclerV
                     } else {
                         holder.smallIconImage.setVisibility(View.INVISIBLE);
                         holder.smallLottieIcon.setVisibility(View.VISIBLE);
-                        XXX_CommonMethods.O(holder.smallLottieIcon, list.get(position).getIcon());
+                        XXX_CommonMethods.setLottieAnimation(holder.smallLottieIcon, list.get(position).getIcon());
                         holder.smallLottieIcon.setRepeatCount(ValueAnimator.INFINITE);
                     }
                 }

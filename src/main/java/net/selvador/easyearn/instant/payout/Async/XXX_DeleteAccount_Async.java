@@ -52,7 +52,7 @@ public class XXX_DeleteAccount_Async {
             jsonObject.put("WUWP7J", XXX_SharedPrefs.getInstance().getString("AppVersion"));
             jsonObject.put("W4WRV8", XXX_SharedPrefs.getInstance().getInt("totalOpen"));
             jsonObject.put("85078T", XXX_SharedPrefs.getInstance().getInt("todayOpen"));
-            jsonObject.put("XCFVXVX", XXX_CommonMethods.getDeviceInfo(activity));
+            jsonObject.put("XCFVXVX", XXX_CommonMethods.getDeviceDetails(activity));
             // The random value is sent both inside the encrypted body and as a separate argument,
             // so both copies come from this one variable.
             int random = XXX_CommonMethods.getRandomNumber(1, 1000000);

@@ -45,7 +45,7 @@ public class XXX_GetPointHistory_Async {
         try {
             // The dialog is shown before any work, so the failure callback, the response path and
             // the outer catch each dismiss it.
-            XXX_CommonMethods.showProgressDialog(activity);
+            XXX_CommonMethods.showProgressLoader(activity);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("HTRR94", XXX_SharedPrefs.getInstance().getString("userId"));
             // Logged-in users send their saved token and others send the constant token. The same
@@ -68,7 +68,7 @@ public class XXX_GetPointHistory_Async {
             jsonObject.put("RANDOM", s);
             jsonObject.toString();
             // This body is sent as plain JSON text; it is not passed through the cipher first.
-            XXX_ApiClient.getClient().create(XXX_ApiInterface.class).getPointHistory(
+            XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class).getPointHistory(
                     XXX_SharedPrefs.getInstance().getBoolean("isLogin") ?
                             XXX_SharedPrefs.getInstance().getString("userToken") :
                             XXX_ConstantsValues.getToken(),
@@ -76,7 +76,7 @@ public class XXX_GetPointHistory_Async {
             ).enqueue(new Callback<XXX_ApiResponse>() {
                 @Override
                 public void onFailure(Call<XXX_ApiResponse> call, Throwable t) {
-                    XXX_CommonMethods.dismissProgressDialog();
+                    XXX_CommonMethods.dismissProgressLoader();
                     // A cancelled call shows no alert. Only real failures prompt the user.
                     if (!call.isCanceled()) {
                         Activity currentActivity = activity;
@@ -92,7 +92,7 @@ public class XXX_GetPointHistory_Async {
                     try {
                         // The dialog is dismissed first, so a null body or a decrypt or parse
                         // failure still clears it before the exception is printed.
-                        XXX_CommonMethods.dismissProgressDialog();
+                        XXX_CommonMethods.dismissProgressLoader();
                         XXX_PointHistoryModel privacyPolicyModel = new Gson().fromJson(new String(cipher.decrypt(body.getEncrypt())),
                                 XXX_PointHistoryModel.class);
                         new Gson().toJson(privacyPolicyModel);
@@ -100,7 +100,7 @@ public class XXX_GetPointHistory_Async {
                         // Status "5" wins over everything else: no token, points, ad URL or screen
                         // update happens.
                         if (privacyPolicyModel.getStatus().equals("5")) {
-                            XXX_CommonMethods.handleStatusFive(activity);
+                            XXX_CommonMethods.logout(activity);
                         } else {
                             // This is set before the status branches, so every non-"5" response
                             // updates it, errors included.
@@ -151,7 +151,7 @@ public class XXX_GetPointHistory_Async {
                 }
             });
         } catch (Exception e2) {
-            XXX_CommonMethods.dismissProgressDialog();
+            XXX_CommonMethods.dismissProgressLoader();
             e2.printStackTrace();
         }
     }

@@ -36,7 +36,7 @@ public class XXX_GetPuzzle_Async {
         this.activity = activity;
         cipher = new XXX_Cipher();
         try {
-            XXX_CommonMethods.showProgressDialog(activity);
+            XXX_CommonMethods.showProgressLoader(activity);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("REGREE", XXX_SharedPrefs.getInstance().getString("userId"));
             // The body always carries the stored user token. Only the header argument falls back
@@ -56,16 +56,16 @@ public class XXX_GetPuzzle_Async {
             // match.
             int s = XXX_CommonMethods.getRandomNumber(1, 1000000);
             jsonObject.put("RANDOM", s);
-            XXX_ApiInterface apiInterface = XXX_ApiClient.getClient().create(XXX_ApiInterface.class);
+            XXX_ApiInterface apiInterface = XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class);
 
             jsonObject.toString();
-            XXX_Cipher.encodeBytes(cipher.encrypt(jsonObject.toString()));
+            XXX_Cipher.bytesToHex(cipher.encrypt(jsonObject.toString()));
             // Unlike the other requests, this body is encrypted and then encoded before it is
             // sent.
-            apiInterface.getImagePuzzleData(XXX_SharedPrefs.getInstance().getBoolean("isLogin") ? XXX_SharedPrefs.getInstance().getString("userToken") : XXX_ConstantsValues.getToken(), String.valueOf(s), XXX_Cipher.encodeBytes(this.cipher.encrypt(jsonObject.toString()))).enqueue(new Callback<XXX_ApiResponse>() {
+            apiInterface.getImagePuzzleData(XXX_SharedPrefs.getInstance().getBoolean("isLogin") ? XXX_SharedPrefs.getInstance().getString("userToken") : XXX_ConstantsValues.getToken(), String.valueOf(s), XXX_Cipher.bytesToHex(this.cipher.encrypt(jsonObject.toString()))).enqueue(new Callback<XXX_ApiResponse>() {
                 @Override
                 public void onFailure(Call<XXX_ApiResponse> call, Throwable t) {
-                    XXX_CommonMethods.dismissProgressDialog();
+                    XXX_CommonMethods.dismissProgressLoader();
                     // A cancelled call shows no alert.
                     if (!call.isCanceled()) {
                         Activity currentActivity = activity;
@@ -81,12 +81,12 @@ public class XXX_GetPuzzle_Async {
                     try {
                         // Dismissing before decoding means a null body or a bad payload still
                         // clears the dialog.
-                        XXX_CommonMethods.dismissProgressDialog();
+                        XXX_CommonMethods.dismissProgressLoader();
                         XXX_ImagePuzzleModel privacyPolicyModel = new Gson().fromJson(new String(cipher.decrypt(body.getEncrypt())),
                                 XXX_ImagePuzzleModel.class);
                         // Status "5" skips the token, ad URL and screen updates.
                         if (privacyPolicyModel.getStatus().equals("5")) {
-                            XXX_CommonMethods.handleStatusFive(activity);
+                            XXX_CommonMethods.logout(activity);
                         } else {
                             XXX_AdsUtils.adFailUrl = privacyPolicyModel.getAdFailUrl();
                             // For every status other than "5", the result goes to the puzzle
@@ -108,7 +108,7 @@ public class XXX_GetPuzzle_Async {
                 }
             });
         } catch (Exception e2) {
-            XXX_CommonMethods.dismissProgressDialog();
+            XXX_CommonMethods.dismissProgressLoader();
             e2.printStackTrace();
         }
     }

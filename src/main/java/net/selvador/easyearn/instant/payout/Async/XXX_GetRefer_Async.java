@@ -36,7 +36,7 @@ public class XXX_GetRefer_Async {
         this.activity = activity;
         cipher = new XXX_Cipher();
         try {
-            XXX_CommonMethods.showProgressDialog(activity);
+            XXX_CommonMethods.showProgressLoader(activity);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("CW8OT4", XXX_SharedPrefs.getInstance().getString("userId"));
             // Logged-in users send their saved token, others the constant token, matching the
@@ -56,7 +56,7 @@ public class XXX_GetRefer_Async {
             jsonObject.put("RANDOM", s);
 
             // The body is sent as plain JSON text, not encrypted.
-            XXX_ApiClient.getClient().create(XXX_ApiInterface.class).getReferAsync(
+            XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class).getReferAsync(
                     XXX_SharedPrefs.getInstance().getBoolean("isLogin") ?
                             XXX_SharedPrefs.getInstance().getString("userToken") :
                             XXX_ConstantsValues.getToken(),
@@ -65,7 +65,7 @@ public class XXX_GetRefer_Async {
             ).enqueue(new Callback<XXX_ApiResponse>() {
                 @Override
                 public void onFailure(Call<XXX_ApiResponse> call, Throwable t) {
-                    XXX_CommonMethods.dismissProgressDialog();
+                    XXX_CommonMethods.dismissProgressLoader();
                     // A cancelled call shows no alert.
                     if (!call.isCanceled()) {
                         Activity currentActivity = activity;
@@ -81,7 +81,7 @@ public class XXX_GetRefer_Async {
                     try {
                         // Dismissed before decoding, so a null body or parse failure still clears
                         // the dialog.
-                        XXX_CommonMethods.dismissProgressDialog();
+                        XXX_CommonMethods.dismissProgressLoader();
                         XXX_InviteResponseModel privacyPolicyModel = new Gson().fromJson(new String(cipher.decrypt(body.getEncrypt())), XXX_InviteResponseModel.class);
                         new Gson().toJson(privacyPolicyModel);
 
@@ -89,7 +89,7 @@ public class XXX_GetRefer_Async {
                         // response overwrites them.
                         XXX_SharedPrefs.getInstance().putString("EarnedPoints", privacyPolicyModel.getEarningPoint());
                         if (privacyPolicyModel.getStatus().equals("5")) {
-                            XXX_CommonMethods.handleStatusFive(activity);
+                            XXX_CommonMethods.logout(activity);
                         } else {
                             // Set for every non-"5" status, errors included.
                             XXX_AdsUtils.adFailUrl = privacyPolicyModel.getAdFailUrl();
@@ -122,7 +122,7 @@ public class XXX_GetRefer_Async {
                 }
             });
         } catch (Exception e2) {
-            XXX_CommonMethods.dismissProgressDialog();
+            XXX_CommonMethods.dismissProgressLoader();
             e2.printStackTrace();
         }
     }

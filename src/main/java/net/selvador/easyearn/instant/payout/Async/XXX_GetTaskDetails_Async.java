@@ -55,7 +55,7 @@ public class XXX_GetTaskDetails_Async {
 
             // The same number goes into the body as "RANDOM" and into the call as a separate
             // string argument. Both must come from this one variable, e.g. 482913 in both places.
-            int randomNumber = XXX_CommonMethods.getRandomNumberBetween(1, (int) 1e6);
+            int randomNumber = XXX_CommonMethods.getRandomNumber(1, (int) 1e6);
             jsonObject.put("RANDOM", randomNumber);
 
             XXX_ApiInterface apiInterface = XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class);
@@ -88,7 +88,7 @@ public class XXX_GetTaskDetails_Async {
                         // in-app trigger. Any status other than 0, 1, 2 or 5 shows nothing but
                         // still runs those steps.
                         if (taskDetailsResponseModel.getStatus().equals("5")) {
-                            XXX_CommonMethods.handleStatusFive(activity);
+                            XXX_CommonMethods.logout(activity);
                         } else {
                             XXX_AdsUtils.adFailUrl = taskDetailsResponseModel.getAdFailUrl();
 

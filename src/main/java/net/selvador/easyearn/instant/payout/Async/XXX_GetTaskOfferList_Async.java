@@ -55,7 +55,7 @@ public class XXX_GetTaskOfferList_Async {
 
       // One random value from 1 to 1e6 (1000000) goes both into the body and into the call
       // argument. They must match.
-      int randomNumber = XXX_CommonMethods.getRandomNumberBetween(1, (int) 1e6);
+      int randomNumber = XXX_CommonMethods.getRandomNumber(1, (int) 1e6);
       jsonObject.put("RANDOM", randomNumber);
 
       XXX_ApiInterface apiInterface = XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class);
@@ -86,7 +86,7 @@ public class XXX_GetTaskOfferList_Async {
 
             // Status "5" skips every other step, including the saved points update below.
             if (taskOfferListResponseModel.getStatus().equals("5")) {
-              XXX_CommonMethods.handleStatusFive(activity);
+              XXX_CommonMethods.logout(activity);
             } else {
               XXX_AdsUtils.adFailUrl = taskOfferListResponseModel.getAdFailUrl();
 

@@ -51,7 +51,7 @@ public class XXX_GetTicketDetails_Async {
       jsonObject.put("MD7WBI", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
 
       // The random value from 1 to 1000000 must be the same in the body and in the call argument.
-      int randomNumber = XXX_CommonMethods.getRandomNumberBetween(1, (int) 1e6);
+      int randomNumber = XXX_CommonMethods.getRandomNumber(1, (int) 1e6);
       jsonObject.put("RANDOM", randomNumber);
 
       XXX_ApiInterface apiInterface = XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class);
@@ -79,7 +79,7 @@ public class XXX_GetTicketDetails_Async {
             // Status "5" skips the ad URL and token updates. The in-app trigger below sits outside
             // this branch, so it runs for every status, "5" included.
             if (faqModel.getStatus().equals("5")) {
-              XXX_CommonMethods.handleStatusFive(activity);
+              XXX_CommonMethods.logout(activity);
             } else {
               XXX_AdsUtils.adFailUrl = faqModel.getAdFailUrl();
 

@@ -57,7 +57,7 @@ public class XXX_GetUserProfile_Async {
 
             // "RANDOM" is added after the earlier encryption, so only the later encrypted body
             // below carries it. The same number is also passed as a separate argument.
-            int randomNumber = XXX_CommonMethods.getRandomNumberBetween(1, (int) 1e6);
+            int randomNumber = XXX_CommonMethods.getRandomNumber(1, (int) 1e6);
             jsonObject.put("RANDOM", randomNumber);
 
             XXX_ApiInterface apiInterface = XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class);
@@ -82,7 +82,7 @@ public class XXX_GetUserProfile_Async {
 
                         // Status "5" ends the handling, and nothing else is stored or triggered.
                         if (userProfileModel.getStatus().equals("5")) {
-                            XXX_CommonMethods.handleStatusFive(activity);
+                            XXX_CommonMethods.logout(activity);
                         } else {
                             XXX_AdsUtils.adFailUrl = userProfileModel.getAdFailUrl();
 

@@ -39,7 +39,7 @@ public class XXX_GetWithdrawTypeList_Async {
 
         cipher = new XXX_Cipher();
         try {
-            XXX_CommonMethods.showProgress(activity);
+            XXX_CommonMethods.showProgressLoader(activity);
 
             JSONObject jsonObject = new JSONObject();
 
@@ -66,7 +66,7 @@ public class XXX_GetWithdrawTypeList_Async {
                     try {
                         // Progress is closed before decrypting, so it closes even when decrypting
                         // or parsing throws into the catch below.
-                        XXX_CommonMethods.dismissProgress();
+                        XXX_CommonMethods.dismissProgressLoader();
 
                         // A response without a body makes this line throw, which ends in the catch
                         // below with no alert.
@@ -79,7 +79,7 @@ public class XXX_GetWithdrawTypeList_Async {
                         // Status "5" goes only to handleStatusFive; the ad URL, token and in-app
                         // steps below are skipped for it.
                         if (apiResponse.getStatus().equals("5")) {
-                            XXX_CommonMethods.handleStatusFive(activity);
+                            XXX_CommonMethods.logout(activity);
                         } else {
 
                             XXX_AdsUtils.adFailUrl = apiResponse.getAdFailUrl();
@@ -97,9 +97,9 @@ public class XXX_GetWithdrawTypeList_Async {
                                     ((XXX_WithdrawTypeList_Activity) activity).onWithdrawTypeListLoaded(apiResponse);
                                 }
                             } else if (apiResponse.getStatus().equals("0")) {
-                                XXX_CommonMethods.showAlert(activity, activity.getString(R.string.app_name), apiResponse.getMessage(), false);
+                                XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), apiResponse.getMessage(), false);
                             } else if (apiResponse.getStatus().equals("2")) {
-                                XXX_CommonMethods.showAlert(activity, activity.getString(R.string.app_name), apiResponse.getMessage(), false);
+                                XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), apiResponse.getMessage(), false);
                             }
 
                             // This runs for every status except "5", including ones with no branch
@@ -120,10 +120,10 @@ public class XXX_GetWithdrawTypeList_Async {
 
                 @Override
                 public void onFailure(Call<XXX_ApiResponse> call, Throwable t) {
-                    XXX_CommonMethods.dismissProgress();
+                    XXX_CommonMethods.dismissProgressLoader();
                     // A cancelled call closes the progress but shows no alert.
                     if (!call.isCanceled())
-                        XXX_CommonMethods.showAlert(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
 
                 }
             });
@@ -131,7 +131,7 @@ public class XXX_GetWithdrawTypeList_Async {
         } catch (Exception e) {
             // If building or sending the request throws, the progress opened above is closed here.
             e.printStackTrace();
-            XXX_CommonMethods.dismissProgress();
+            XXX_CommonMethods.dismissProgressLoader();
         }
     }
 

@@ -42,7 +42,7 @@ public class XXX_GetWithdrawType_Async {
 
         cipher = new XXX_Cipher();
         try {
-            XXX_CommonMethods.showProgress(activity);
+            XXX_CommonMethods.showProgressLoader(activity);
 
             JSONObject jsonObject = new JSONObject();
 
@@ -68,7 +68,7 @@ public class XXX_GetWithdrawType_Async {
 
             XXX_ApiInterface apiInterface = XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class);
             // The request body is sent encrypted
-            String json = XXX_Cipher.encodeBytes(cipher.encrypt(jsonObject.toString()));
+            String json = XXX_Cipher.bytesToHex(cipher.encrypt(jsonObject.toString()));
 
             Call<XXX_ApiResponse> call = apiInterface.getWithdrawalType(XXX_SharedPrefs.getInstance().getBoolean("isLogin") ? XXX_SharedPrefs.getInstance().getString("userToken") : XXX_ConstantsValues.getToken(), String.valueOf(r), json);
             call.enqueue(new Callback<XXX_ApiResponse>() {
@@ -79,7 +79,7 @@ public class XXX_GetWithdrawType_Async {
                     try {
                         // Progress is closed before decrypting, so it closes even when decrypting
                         // or parsing throws into the catch below.
-                        XXX_CommonMethods.dismissProgress();
+                        XXX_CommonMethods.dismissProgressLoader();
 
                         // A response without a body makes this line throw, which ends in the catch
                         // below with no alert.
@@ -92,7 +92,7 @@ public class XXX_GetWithdrawType_Async {
                         // Status "5" goes only to handleStatusFive; none of the steps below run
                         // for it.
                         if (apiResponse.getStatus().equals("5")) {
-                            XXX_CommonMethods.handleStatusFive(activity);
+                            XXX_CommonMethods.logout(activity);
                         } else {
 
                             // This model names its getters differently (getAdvertiseFailLink,
@@ -112,9 +112,9 @@ public class XXX_GetWithdrawType_Async {
                                     ((XXX_WithdrawTypes_Activity) activity).onWithdrawTypesLoaded(apiResponse);
                                 }
                             } else if (apiResponse.getStatus().equals("0")) {
-                                XXX_CommonMethods.showAlert(activity, activity.getString(R.string.app_name), apiResponse.getMessage(), false);
+                                XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), apiResponse.getMessage(), false);
                             } else if (apiResponse.getStatus().equals("2")) {
-                                XXX_CommonMethods.showAlert(activity, activity.getString(R.string.app_name), apiResponse.getMessage(), false);
+                                XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), apiResponse.getMessage(), false);
                             }
 
                             // Runs for every status except "5", after any alert has been shown.
@@ -134,10 +134,10 @@ public class XXX_GetWithdrawType_Async {
 
                 @Override
                 public void onFailure(Call<XXX_ApiResponse> call, Throwable t) {
-                    XXX_CommonMethods.dismissProgress();
+                    XXX_CommonMethods.dismissProgressLoader();
                     // A cancelled call closes the progress but shows no alert.
                     if (!call.isCanceled())
-                        XXX_CommonMethods.showAlert(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
 
                 }
             });
@@ -145,7 +145,7 @@ public class XXX_GetWithdrawType_Async {
         } catch (Exception e) {
             // If building or sending the request throws, the progress opened above is closed here.
             e.printStackTrace();
-            XXX_CommonMethods.dismissProgress();
+            XXX_CommonMethods.dismissProgressLoader();
         }
     }
 

@@ -27,11 +27,11 @@ class XXX_OfferWalls_Async$1 implements Callback<XXX_ApiResponse> {
 
     @Override
     public final void onFailure(Call<XXX_ApiResponse> call, Throwable th) {
-        XXX_CommonMethods.dismissProgress();
+        XXX_CommonMethods.dismissProgressLoader();
         // A cancelled call gets no alert; only other failures tell the user to check the
         // connection.
         if (!call.isCanceled()) {
-            XXX_CommonMethods.showAlert(this.activity, this.activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond." +
+            XXX_CommonMethods.showAlertDialog(this.activity, this.activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond." +
                     " please check your internet connection & try again.", false);
         }
     }
@@ -43,12 +43,12 @@ class XXX_OfferWalls_Async$1 implements Callback<XXX_ApiResponse> {
         XXX_ApiResponse apiResponse = response.body();
         XXX_OfferWallsResponseModel modelToken = null;
         try {
-            XXX_CommonMethods.dismissProgress();
+            XXX_CommonMethods.dismissProgressLoader();
             modelToken = new Gson().fromJson(new String(owner.cipher.decrypt(apiResponse.getEncrypt())), XXX_OfferWallsResponseModel.class);
             // Status "5" takes its own path and skips every preference update below, including the
             // token refresh.
             if (modelToken.getStatus().equals("5")) {
-                XXX_CommonMethods.handleStatusFive(this.activity);
+                XXX_CommonMethods.logout(this.activity);
             } else {
                 XXX_AdsUtils.adFailUrl = modelToken.getAdFailUrl();
                 // The stored token is replaced only when the reply carries a non-empty one, so an
@@ -67,7 +67,7 @@ class XXX_OfferWalls_Async$1 implements Callback<XXX_ApiResponse> {
                         ((XXX_OfferWallsActivity) this.activity).setData(modelToken);
 
                 } else if (modelToken.getStatus().equals("0")) {
-                    XXX_CommonMethods.showAlert(this.activity, this.activity.getString(R.string.app_name), modelToken.getMessage(), false);
+                    XXX_CommonMethods.showAlertDialog(this.activity, this.activity.getString(R.string.app_name), modelToken.getMessage(), false);
                 } else if (modelToken.getStatus().equals("2")) {
                     if (this.activity instanceof XXX_OfferWallsActivity)
                         ((XXX_OfferWallsActivity) this.activity).setData(modelToken);

@@ -29,7 +29,7 @@ public class XXX_OfferWalls_Async {
 
             // The progress dialog is shown first, so every exit path must dismiss it: the catch
             // block here, or the callback once a reply or failure arrives.
-            XXX_CommonMethods.showProgress(activity);
+            XXX_CommonMethods.showProgressLoader(activity);
 
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("65Y7R5TYGH", XXX_SharedPrefs.getInstance().getString("userId"));
@@ -42,16 +42,16 @@ public class XXX_OfferWalls_Async {
             jsonObject.put("H56YTRG", XXX_SharedPrefs.getInstance().getString("AppVersion"));
             jsonObject.put("FDG546G", XXX_SharedPrefs.getInstance().getInt("totalOpen"));
             jsonObject.put("EGR456", XXX_SharedPrefs.getInstance().getInt("todayOpen"));
-            jsonObject.put("CVBCVBCV", XXX_CommonMethods.getClientInfo(activity));
+            jsonObject.put("CVBCVBCV", XXX_CommonMethods.getDeviceDetails(activity));
             // The same random value goes into the payload and the request
             int random = XXX_CommonMethods.getRandomNumber(1, 1000000);
             // The random value is added after all other fields, so it is part of the encrypted
             // payload that the server receives.
             jsonObject.put("RANDOM", random);
-            XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class).getOfferWallsData(XXX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), XXX_Cipher.encode(this.cipher.encrypt(jsonObject.toString()))).enqueue(new XXX_OfferWalls_Async$1(this, activity));
+            XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class).getOfferWallsData(XXX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), XXX_Cipher.bytesToHex(this.cipher.encrypt(jsonObject.toString()))).enqueue(new XXX_OfferWalls_Async$1(this, activity));
 
         } catch (Exception e) {
-            XXX_CommonMethods.dismissProgress();
+            XXX_CommonMethods.dismissProgressLoader();
             e.printStackTrace();
         }
     }

@@ -25,9 +25,9 @@ class XXX_PaymentDetails_Async$1 implements Callback<XXX_ApiResponse> {
 
     @Override
     public final void onFailure(Call<XXX_ApiResponse> call, Throwable th) {
-        XXX_CommonMethods.dismissProgress();
+        XXX_CommonMethods.dismissProgressLoader();
         if (!call.isCanceled()) {
-            XXX_CommonMethods.showAlert(this.activity, this.activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond." +
+            XXX_CommonMethods.showAlertDialog(this.activity, this.activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond." +
                     " please check your internet connection & try again.", false);
         }
     }
@@ -39,13 +39,13 @@ class XXX_PaymentDetails_Async$1 implements Callback<XXX_ApiResponse> {
         XXX_ApiResponse apiResponse = response.body();
         XXX_PointHistoryModel modelToken = null;
         try {
-            XXX_CommonMethods.dismissProgress();
+            XXX_CommonMethods.dismissProgressLoader();
             modelToken = new Gson().fromJson(new String(owner.cipher.decrypt(apiResponse.getEncrypt())), XXX_PointHistoryModel.class);
             new Gson().toJson(modelToken);
             // Status "5" skips the ad URL and token updates but still reaches the in-app messaging
             // trigger below.
             if (modelToken.getStatus().equals("5")) {
-                XXX_CommonMethods.handleStatusFive(this.activity);
+                XXX_CommonMethods.logout(this.activity);
             } else {
                 XXX_AdsUtils.adFailUrl = modelToken.getAdFailUrl();
                 if (!XXX_CommonMethods.isStringNullOrEmpty(modelToken.getUserToken())) {
@@ -57,7 +57,7 @@ class XXX_PaymentDetails_Async$1 implements Callback<XXX_ApiResponse> {
                     if (this.activity instanceof XXX_ScanAndPayDetails_Activity)
                         this.activity.setData(modelToken);
                 } else {
-                    XXX_CommonMethods.showAlert(this.activity, this.activity.getString(R.string.app_name), modelToken.getMessage(), false);
+                    XXX_CommonMethods.showAlertDialog(this.activity, this.activity.getString(R.string.app_name), modelToken.getMessage(), false);
                 }
             }
             // This check sits outside the status branch, so the in-app event fires for status "5"

@@ -21,7 +21,7 @@ public class XXX_PaymentDetails_Async {
         this.cipher = new XXX_Cipher();
         this.activity = activity;
         try {
-            XXX_CommonMethods.showProgress(activity);
+            XXX_CommonMethods.showProgressLoader(activity);
             JSONObject jsonObject = new JSONObject();
             // The transaction id is the first payload field; the rest describe the user and the
             // device.
@@ -46,7 +46,7 @@ public class XXX_PaymentDetails_Async {
             // through the cipher before sending.
             retro.paymentDetails(XXX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), jsonObject.toString()).enqueue(new XXX_PaymentDetails_Async$1(this, activity));
         } catch (Exception e) {
-            XXX_CommonMethods.dismissProgress();
+            XXX_CommonMethods.dismissProgressLoader();
             e.printStackTrace();
         }
     }

@@ -24,9 +24,9 @@ class XXX_SaveGiveAway_Async$1 implements Callback<XXX_ApiResponse> {
 
     @Override
     public final void onFailure(Call<XXX_ApiResponse> call, Throwable th) {
-        XXX_CommonMethods.dismissProgress();
+        XXX_CommonMethods.dismissProgressLoader();
         if (!call.isCanceled()) {
-            XXX_CommonMethods.showAlert(this.activity, this.activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond." +
+            XXX_CommonMethods.showAlertDialog(this.activity, this.activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond." +
                     " please check your internet connection & try again.", false);
         }
     }
@@ -38,13 +38,13 @@ class XXX_SaveGiveAway_Async$1 implements Callback<XXX_ApiResponse> {
         XXX_ApiResponse apiResponse = response.body();
         XXX_GiveAwayModel modelToken = null;
         try {
-            XXX_CommonMethods.dismissProgress();
+            XXX_CommonMethods.dismissProgressLoader();
             modelToken = new Gson().fromJson(new String(owner.cipher.decrypt(apiResponse.getEncrypt())), XXX_GiveAwayModel.class);
             new Gson().toJson(modelToken);
             // Only status "5" is treated specially; every other status goes straight to the screen
             // with no alert here.
             if (modelToken.getStatus().equals("5")) {
-                XXX_CommonMethods.handleStatusFive(this.activity);
+                XXX_CommonMethods.logout(this.activity);
             } else {
                 XXX_AdsUtils.adFailUrl = modelToken.getAdFailUrl();
                 // The stored token is overwritten only when the reply carries a non-empty one.

@@ -26,7 +26,7 @@ public class XXX_SaveGiveAway_Async {
         this.cipher = new XXX_Cipher();
         this.activity = activity;
         try {
-            XXX_CommonMethods.showProgress(activity);
+            XXX_CommonMethods.showProgressLoader(activity);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("HEWD11", id);
             jsonObject.put("GOQT5G", XXX_SharedPrefs.getInstance().getString("userId"));
@@ -40,19 +40,19 @@ public class XXX_SaveGiveAway_Async {
             jsonObject.put("TYUYTUJ", XXX_SharedPrefs.getInstance().getString("AppVersion"));
             jsonObject.put("CVBCB", XXX_SharedPrefs.getInstance().getInt("totalOpen"));
             jsonObject.put("BNCB", XXX_SharedPrefs.getInstance().getInt("todayOpen"));
-            jsonObject.put("SDFW4E", XXX_CommonMethods.getClientInfo(activity));
+            jsonObject.put("SDFW4E", XXX_CommonMethods.getDeviceDetails(activity));
             // The Android ID is sent under two different keys in the same payload.
             jsonObject.put("SDFSDF", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
-            XXX_Cipher.encode(this.cipher.encrypt(jsonObject.toString()));
+            XXX_Cipher.bytesToHex(this.cipher.encrypt(jsonObject.toString()));
             // The same random value goes into the payload and the request
             int random = XXX_CommonMethods.getRandomNumber(1, 1000000);
             // The random value is added before the final encryption, so it is included in the
             // payload that is actually sent.
             jsonObject.put("RANDOM", random);
-            XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class).saveGiveAway(XXX_SharedPrefs.getInstance().getBoolean("isLogin") ? XXX_SharedPrefs.getInstance().getString("userToken") : XXX_ConstantsValues.getToken(), String.valueOf(random), XXX_Cipher.encode(this.cipher.encrypt(jsonObject.toString()))).enqueue(new XXX_SaveGiveAway_Async$1(this, activity));
+            XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class).saveGiveAway(XXX_SharedPrefs.getInstance().getBoolean("isLogin") ? XXX_SharedPrefs.getInstance().getString("userToken") : XXX_ConstantsValues.getToken(), String.valueOf(random), XXX_Cipher.bytesToHex(this.cipher.encrypt(jsonObject.toString()))).enqueue(new XXX_SaveGiveAway_Async$1(this, activity));
         } catch (Exception e) {
             // No call was enqueued, so no callback will ever dismiss the progress dialog.
-            XXX_CommonMethods.dismissProgress();
+            XXX_CommonMethods.dismissProgressLoader();
             e.printStackTrace();
         }
     }

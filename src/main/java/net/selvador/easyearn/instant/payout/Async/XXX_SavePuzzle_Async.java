@@ -83,13 +83,13 @@ public class XXX_SavePuzzle_Async {
                         // Status "5" is checked first and skips everything else, including the ad
                         // URL and token updates.
                         if (model.getStatus().equals("5")) {
-                            XXX_CommonMethods.handleStatusFive(activity);
+                            XXX_CommonMethods.logout(activity);
                         } else {
                             XXX_AdsUtils.adFailUrl = model.getAdFailUrl();
                             // The stored token is replaced only by a non-empty one, and before the
                             // activity callback runs, so the callback sees the new token.
                             if (!XXX_CommonMethods.isStringNullOrEmpty(model.getUserToken()))
-                                XXX_SharedPrefs.getInstance().setString("userToken", model.getUserToken());
+                                XXX_SharedPrefs.getInstance().putString("userToken", model.getUserToken());
                             if (model.getStatus().equals("1")) {
                                 ((XXX_ImagePuzzle_Activity) activity).onPuzzleSaved(model);
                             } else if (model.getStatus().equals("0")) {

@@ -80,13 +80,13 @@ public class XXX_SaveShareOffer_Async {
                         // Status "5" short-circuits the rest, including the ad URL and token
                         // updates.
                         if (model.getStatus().equals("5")) {
-                            XXX_CommonMethods.handleStatusFive(activity);
+                            XXX_CommonMethods.logout(activity);
                         } else {
                             XXX_AdsUtils.adFailUrl = model.getAdFailUrl();
                             // Only a non-empty token overwrites the stored one, and this happens
                             // before the activity callback.
                             if (!XXX_CommonMethods.isStringNullOrEmpty(model.getUserToken()))
-                                XXX_SharedPrefs.getInstance().setString("userToken", model.getUserToken());
+                                XXX_SharedPrefs.getInstance().putString("userToken", model.getUserToken());
                             if (model.getStatus().equals("1")) {
                                 if (activity instanceof XXX_TaskDetails_Activity) {
                                     // The request type is not part of the server reply, so it is

@@ -80,7 +80,7 @@ public class XXX_ScanAndPay_Async {
                         // For an invalid session, this returns before the ad-fail URL, the token
                         // and the screen callback are touched.
                         if (isInvalid) {
-                            XXX_CommonMethods.handleInvalidSession(activity);
+                            XXX_CommonMethods.logout(activity);
                             return;
                         }
                         XXX_AdsUtils.adFailUrl = points.getAdFailUrl();

@@ -104,7 +104,7 @@ public class XXX_SignIn_Async {
                         split.toString();
                         data.getStatus();
 
-                        // Status "5" is handed to the shared handler before adFailLogUrl is set.
+                        // Status "5" is handed to the shared handler before adFailUrl is set.
                         // The other statuses update that URL first.
                         if (data.getStatus().equals("5")) {
 

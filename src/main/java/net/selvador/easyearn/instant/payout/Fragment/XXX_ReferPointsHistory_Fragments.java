@@ -205,7 +205,7 @@ public class XXX_ReferPointsHistory_Fragments extends Fragment {
                             layoutMiniAd.setVisibility(View.VISIBLE);
                             // Saved right after the ad is made visible, so the daily limit applies
                             // even if the image later fails to load.
-                            XXX_SharedPrefs.getInstance().setString("pointHistoryMiniAdShownDate" + pointModel.getMiniAds().getId(), XXX_CommonMethods.getCurrentDate());
+                            XXX_SharedPrefs.getInstance().putString("pointHistoryMiniAdShownDate" + pointModel.getMiniAds().getId(), XXX_CommonMethods.getCurrentDate());
                         } else {
                             layoutMiniAd.setVisibility(View.GONE);
                         }

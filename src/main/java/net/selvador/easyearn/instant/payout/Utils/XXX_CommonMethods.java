@@ -8,6 +8,9 @@ import android.os.Build;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
+
 import java.util.Random;
 
 import net.selvador.easyearn.instant.payout.Activity.XXX_SignIn_Activity;
@@ -79,5 +82,17 @@ public class XXX_CommonMethods {
 
     public static void setText(TextView textView, String text) {
         textView.setText(text);
+    }
+
+    /** Plays the Lottie animation at the url in the view, looping. */
+    public static void setLottieAnimation(LottieAnimationView view, String url) {
+        view.setAnimationFromUrl(url);
+        view.setRepeatCount(LottieDrawable.INFINITE);
+        view.playAnimation();
+    }
+
+    /** Whether the app was installed from the Play Store; the backend gets it with the requests that pay points. */
+    public static boolean verifyInstallerId(Activity activity) {
+        return "com.android.vending".equals(activity.getPackageManager().getInstallerPackageName(activity.getPackageName()));
     }
 }
