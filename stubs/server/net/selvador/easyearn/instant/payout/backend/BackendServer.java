@@ -37,6 +37,8 @@ public class BackendServer {
     final Map<String, User> usersByEmail = new HashMap<>();
     final Map<String, User> usersByToken = new HashMap<>();
     final HttpServer http;
+    /** Ids are never given twice, not even after an account is deleted. */
+    int lastUserId;
 
     static class User {
         String userId, userToken, referralCode, firstName, lastName, emailId, profileImage;
@@ -99,6 +101,8 @@ public class BackendServer {
                     case "INDEX": reply = wallet(user); break;
                     case "ORANGE": reply = dailyBonus(user); break;
                     case "SAVIOUR": reply = saveDailyBonus(user, request); break;
+                    case "DOMS": reply = userProfile(user); break;
+                    case "BATTLE": reply = deleteAccount(user); break;
                     default: send(exchange, 404, "text/plain", "no such endpoint"); return;
                 }
             }
@@ -141,7 +145,7 @@ public class BackendServer {
             }
             if (referrer == null && !text(request, "MW80WH").isEmpty()) return status("0", "Invalid referral code.");
             user = new User();
-            user.userId = String.valueOf(usersByEmail.size() + 1);
+            user.userId = String.valueOf(++lastUserId);
             user.emailId = email;
             user.referralCode = UUID.randomUUID().toString().replace("-", "").substring(0, 8).toUpperCase();
             usersByEmail.put(email, user);
@@ -153,17 +157,8 @@ public class BackendServer {
         user.firstName = text(request, "1L680P");
         user.lastName = text(request, "TOPQRW");
         user.profileImage = text(request, "VT25QP");
-        JsonObject details = new JsonObject();
-        details.addProperty("userId", user.userId);
-        details.addProperty("userToken", user.userToken);
-        details.addProperty("earningPoint", String.valueOf(user.points));
-        details.addProperty("referralCode", user.referralCode);
-        details.addProperty("firstName", user.firstName);
-        details.addProperty("lastName", user.lastName);
-        details.addProperty("emailId", user.emailId);
-        details.addProperty("profileImage", user.profileImage);
         JsonObject reply = status("1", "Welcome " + user.firstName);
-        reply.add("userDetails", details);
+        reply.add("userDetails", details(user));
         return reply;
     }
 
@@ -207,6 +202,34 @@ public class BackendServer {
         reply.addProperty("claimedDay", String.valueOf(next));
         reply.addProperty("todayClaimed", "1");
         return reply;
+    }
+
+    static JsonObject details(User user) {
+        JsonObject details = new JsonObject();
+        details.addProperty("userId", user.userId);
+        details.addProperty("userToken", user.userToken);
+        details.addProperty("earningPoint", String.valueOf(user.points));
+        details.addProperty("referralCode", user.referralCode);
+        details.addProperty("firstName", user.firstName);
+        details.addProperty("lastName", user.lastName);
+        details.addProperty("emailId", user.emailId);
+        details.addProperty("profileImage", user.profileImage);
+        return details;
+    }
+
+    JsonObject userProfile(User user) {
+        if (user == null) return status("0", "Please sign in to see your profile.");
+        JsonObject reply = status("1", "");
+        reply.add("userDetails", details(user));
+        return reply;
+    }
+
+    /** The user goes with points and history; the token then answers "5" and the email signs up as new. */
+    JsonObject deleteAccount(User user) {
+        if (user == null) return status("0", "Please sign in to delete your account.");
+        usersByEmail.remove(user.emailId);
+        usersByToken.remove(user.userToken);
+        return status("1", "Your account has been deleted.");
     }
 
     static void credit(User user, long points, String title) {
