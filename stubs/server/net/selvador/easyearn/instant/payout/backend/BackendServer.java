@@ -6,6 +6,7 @@
  */
 package net.selvador.easyearn.instant.payout.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,8 +22,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import javax.crypto.Cipher;
@@ -37,6 +40,8 @@ public class BackendServer {
     final Map<String, User> usersByEmail = new HashMap<>();
     final Map<String, User> usersByToken = new HashMap<>();
     final HttpServer http;
+    /** Payments whose status was asked once: they settle at the next check. */
+    final Set<String> checkedPayments = new HashSet<>();
 
     static class User {
         String userId, userToken, referralCode, firstName, lastName, emailId, profileImage;
@@ -44,6 +49,7 @@ public class BackendServer {
         int claimedDay;
         LocalDate lastClaim;
         final List<JsonObject> history = new ArrayList<>();
+        final List<JsonObject> withdrawals = new ArrayList<>();
     }
 
     public static void main(String[] args) throws Exception {
@@ -99,6 +105,11 @@ public class BackendServer {
                     case "INDEX": reply = wallet(user); break;
                     case "ORANGE": reply = dailyBonus(user); break;
                     case "SAVIOUR": reply = saveDailyBonus(user, request); break;
+                    case "MONITOR": reply = withdrawTypes(); break;
+                    case "LIKE": reply = withdrawOptions(request); break;
+                    case "HONEST": reply = scanAndPay(user, request); break;
+                    case "POWDER": reply = paymentStatus(user, request); break;
+                    case "KITE": reply = paymentDetails(user, request); break;
                     default: send(exchange, 404, "text/plain", "no such endpoint"); return;
                 }
             }
@@ -207,6 +218,80 @@ public class BackendServer {
         reply.addProperty("claimedDay", String.valueOf(next));
         reply.addProperty("todayClaimed", "1");
         return reply;
+    }
+
+    JsonObject withdrawTypes() {
+        JsonObject reply = status("1", "");
+        reply.add("data", catalogue.getAsJsonArray("withdrawTypes").deepCopy());
+        return reply;
+    }
+
+    JsonObject withdrawOptions(JsonObject request) {
+        JsonArray options = new JsonArray();
+        for (JsonElement option : catalogue.getAsJsonArray("withdrawOptions")) {
+            if (text(option.getAsJsonObject(), "typeId").equals(text(request, "MTOG4J"))) options.add(option.deepCopy());
+        }
+        JsonObject reply = status("1", "");
+        reply.add("data", options);
+        return reply;
+    }
+
+    /** Takes the option's points and records the withdrawal, on its way until its status is checked. */
+    JsonObject scanAndPay(User user, JsonObject request) {
+        if (user == null) return status("0", "Please sign in to withdraw.");
+        JsonObject option = null;
+        for (JsonElement o : catalogue.getAsJsonArray("withdrawOptions")) {
+            if (text(o.getAsJsonObject(), "id").equals(text(request, "PYQJAO"))) option = o.getAsJsonObject();
+        }
+        if (option == null) return status("0", "No such withdraw option.");
+        if (text(request, "DNEO6P").isEmpty()) return status("0", "Please enter your " + text(request, "0ZSGGE") + ".");
+        long cost = option.get("minPoint").getAsLong();
+        if (user.points < cost) return status("0", "You need " + cost + " points for this withdrawal; you have " + user.points + ".");
+        user.points -= cost;
+        JsonObject payment = new JsonObject();
+        payment.addProperty("txnID", "TXN" + UUID.randomUUID().toString().replace("-", "").substring(0, 10).toUpperCase());
+        payment.addProperty("title", text(option, "title") + " " + text(option, "amount"));
+        payment.addProperty("points", String.valueOf(cost));
+        payment.addProperty("mobileNo", text(request, "DNEO6P"));
+        payment.addProperty("entryDate", LocalDate.now().toString());
+        payment.addProperty("isDeliverd", "0");
+        user.withdrawals.add(payment);
+        JsonObject reply = payment.deepCopy();
+        reply.addProperty("status", "1");
+        reply.addProperty("message", cost + " points taken. Your payment is on its way.");
+        reply.addProperty("earningPoint", String.valueOf(user.points));
+        return reply;
+    }
+
+    JsonObject payment(User user, String txnId) {
+        for (JsonObject payment : user == null ? new ArrayList<JsonObject>() : user.withdrawals) {
+            if (text(payment, "txnID").equals(txnId)) return payment;
+        }
+        return null;
+    }
+
+    JsonObject paymentStatus(User user, JsonObject request) {
+        JsonObject payment = payment(user, text(request, "LOOHQ1"));
+        if (payment == null) return status("0", "No such transaction.");
+        if (!checkedPayments.add(text(payment, "txnID"))) payment.addProperty("isDeliverd", "1");
+        JsonObject reply = payment.deepCopy();
+        reply.addProperty("status", "1");
+        reply.addProperty("message", paymentMessage(payment));
+        return reply;
+    }
+
+    JsonObject paymentDetails(User user, JsonObject request) {
+        JsonObject payment = payment(user, text(request, "55T6IF"));
+        if (payment == null) return status("0", "No such transaction.");
+        JsonObject reply = status("1", paymentMessage(payment));
+        JsonArray walletList = new JsonArray();
+        walletList.add(payment.deepCopy());
+        reply.add("walletList", walletList);
+        return reply;
+    }
+
+    static String paymentMessage(JsonObject payment) {
+        return text(payment, "isDeliverd").equals("1") ? "Payment successful" : "Payment in progress";
     }
 
     static void credit(User user, long points, String title) {

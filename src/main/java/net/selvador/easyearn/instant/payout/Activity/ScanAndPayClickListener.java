@@ -58,7 +58,7 @@ public final class ScanAndPayClickListener implements View.OnClickListener {
                         // strings, for example 25 becomes "25".
                         new XXX_ScanAndPay_Async(activity, activity.primaryText.getText().toString().trim(), activity.primaryInput.getText().toString().trim(), String.valueOf(activity.primaryValue), activity.secondaryText.getText().toString().trim(), activity.secondaryInput.getText().toString().trim(), String.valueOf(activity.secondaryValue));
                     } else {
-                        XXX_CommonMethods.showMessage(activity, "No internet connection");
+                        XXX_CommonMethods.toastmsg(activity, "No internet connection");
                     }
                     break;
                 }

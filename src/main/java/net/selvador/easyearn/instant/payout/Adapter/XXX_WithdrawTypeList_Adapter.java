@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.valmenex.q5;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +42,7 @@ public class XXX_WithdrawTypeList_Adapter extends RecyclerView.Adapter<RecyclerV
         this.context = context;
         this.clickListener = clickListener;
         // The parsed value is kept only in an unused local.
-        XXX_MainResponseModel mainModel = (XXX_MainResponseModel) q5.d("HomeData", new Gson(), XXX_MainResponseModel.class);
+        XXX_MainResponseModel mainModel = (XXX_MainResponseModel) new Gson().fromJson(XXX_SharedPrefs.getInstance().getString("HomeData"), XXX_MainResponseModel.class);
     }
 
     @NonNull
@@ -91,7 +90,7 @@ public class XXX_WithdrawTypeList_Adapter extends RecyclerView.Adapter<RecyclerV
                         holder.smallLottieIcon.setVisibility(View.INVISIBLE);
                         // The image is requested at a dim_50 by dim_50 pixel size so a large
                         // source does not decode at full resolution.
-                        Glide.with(context).a().load(list.get(position).getIcon()).override(context.getResources().getDimensionPixelSize(R.dimen.dim_50), context.getResources().getDimensionPixelSize(R.dimen.dim_50)).into(holder.smallIconImage);
+                        Glide.with(context).asBitmap().load(list.get(position).getIcon()).override(context.getResources().getDimensionPixelSize(R.dimen.dim_50), context.getResources().getDimensionPixelSize(R.dimen.dim_50)).into(holder.smallIconImage);
                     } else {
                         holder.smallIconImage.setVisibility(View.INVISIBLE);
                         holder.smallLottieIcon.setVisibility(View.VISIBLE);

@@ -20,7 +20,6 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
-import com.valmenex.q5;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +28,7 @@ import net.selvador.easyearn.instant.payout.Model.XXX_MainResponseModel;
 import net.selvador.easyearn.instant.payout.Model.XXX_WithdrawType;
 import net.selvador.easyearn.instant.payout.R;
 import net.selvador.easyearn.instant.payout.Utils.XXX_CommonMethods;
+import net.selvador.easyearn.instant.payout.Utils.XXX_SharedPrefs;
 
 /**
  * Each item is either a withdraw option (view type 0) or an ad slot (view type 2), chosen by
@@ -45,7 +45,7 @@ public class XXX_WithdrawType_Adapter extends RecyclerView.Adapter<RecyclerView.
         this.clickListener = clickListener;
         // The cached home data parsed here is held only in a local, so nothing later in the
         // adapter reads it.
-        XXX_MainResponseModel mainResponseModel = (XXX_MainResponseModel) q5.d("HomeData", new Gson(), XXX_MainResponseModel.class);
+        XXX_MainResponseModel mainResponseModel = (XXX_MainResponseModel) new Gson().fromJson(XXX_SharedPrefs.getInstance().getString("HomeData"), XXX_MainResponseModel.class);
     }
 
     @Override
@@ -70,14 +70,14 @@ public class XXX_WithdrawType_Adapter extends RecyclerView.Adapter<RecyclerView.
                     savedHolder.lottieView.setVisibility(8);
                     // The listener hides the spinner only on success; on failure it stays visible,
                     // and returning false lets Glide run its default handling in both cases.
-                    Glide.with(this.context).asBitmap().load(((XXX_WithdrawType) list.get(i)).getBackground()).B(new RequestListener<Bitmap>() {
+                    Glide.with(this.context).asBitmap().load(((XXX_WithdrawType) list.get(i)).getBackground()).listener(new RequestListener<Bitmap>() {
                         @Override
                         public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
                             return false;
                         }
 
                         @Override
-                        public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+                        public final boolean onResourceReady(Bitmap obj, Object obj2, Target target, DataSource dataSource, boolean z) {
                             Bitmap bitmap = (Bitmap) obj;
                             savedHolder.progressBar.setVisibility(8);
                             return false;

@@ -3,17 +3,23 @@ package net.selvador.easyearn.instant.payout.Utils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
+import com.google.gson.Gson;
 
 import java.util.Random;
 
+import net.selvador.easyearn.instant.payout.Activity.XXX_ScanAndPay_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_SignIn_Activity;
+import net.selvador.easyearn.instant.payout.Activity.XXX_WithdrawTypeList_Activity;
 import net.selvador.easyearn.instant.payout.R;
 
 /** Helpers the screens and requests share: loader, alerts, toasts, request values and the session's end. */
@@ -94,5 +100,20 @@ public class XXX_CommonMethods {
     /** Whether the app was installed from the Play Store; the backend gets it with the requests that pay points. */
     public static boolean verifyInstallerId(Activity activity) {
         return "com.android.vending".equals(activity.getPackageManager().getInstallerPackageName(activity.getPackageName()));
+    }
+
+    /** Read where the screens' dialogs close. */
+    public static boolean isEnabled;
+
+    public static boolean isNetworkAvailable(Activity activity) {
+        NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    /** After the withdraw confirm dialog: opens the payment form for the option picked on the list. */
+    public static void continueAfterDialog(Activity activity) {
+        XXX_WithdrawTypeList_Activity list = (XXX_WithdrawTypeList_Activity) activity;
+        activity.startActivity(new Intent(activity, XXX_ScanAndPay_Activity.class)
+                .putExtra("WithdrawOption", new Gson().toJson(list.options.get(XXX_WithdrawTypeList_Activity.position))));
     }
 }
