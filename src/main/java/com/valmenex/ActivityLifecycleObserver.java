@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Sends lifecycle events to one of two ComponentActivity handlers; selector 0 picks d, and any
- * other value picks A.
+ * Sends lifecycle events to one of two ComponentActivity handlers; selector 0 picks the stop
+ * handler, and any other value picks the destroy handler.
  */
 public final class ActivityLifecycleObserver implements LifecycleEventObserver {
     public final int selector;
@@ -22,12 +22,16 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
     public void onStateChanged(final LifecycleOwner source, final Lifecycle.Event event) {
         switch (selector) {
             case 0:
-                // Passes source and event through unchanged, so the handler sees the same owner
-                // the lifecycle reported.
-                ComponentActivity.d(activity, source, event);
+                // On stop, cancels the input events still pending on the window's views.
+                if (event == Lifecycle.Event.ON_STOP && activity.getWindow() != null && activity.getWindow().peekDecorView() != null) {
+                    activity.getWindow().peekDecorView().cancelPendingInputEvents();
+                }
                 break;
             default:
-                ComponentActivity.A(activity, source, event);
+                // On destroy, clears the activity's ViewModels unless it is being recreated.
+                if (event == Lifecycle.Event.ON_DESTROY && !activity.isChangingConfigurations()) {
+                    activity.getViewModelStore().clear();
+                }
                 break;
         }
     }

@@ -30,7 +30,6 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.common.base.Supplier;
-import com.google.common.util.concurrent.Callables;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.perf.config.DeviceCacheManager;
 import com.otpless.network.ApiCallback;
@@ -64,7 +63,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ViewTransition.a((ViewTransition) parameter, (View[]) object);
                 break;
             case 2:
-                ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) parameter, (Typeface) object);
+                ((ResourcesCompat.FontCallback) parameter).onFontRetrieved((Typeface) object);
                 break;
             case 3:
                 FragmentStrictMode.b((FragmentStrictMode.Policy) parameter, (Violation) object);
@@ -139,13 +138,11 @@ public final class MultiTaskRunnable implements Runnable {
                 Thread thread = Thread.currentThread();
                 String name = thread.getName();
                 // Temporarily rename the current thread while the task runs
-                boolean renamed = Callables.a((String) supplier.get(), thread);
+                thread.setName((String) supplier.get());
                 try {
                     runnable.run();
                 } finally {
-                    if (renamed) {
-                        Callables.a(name, thread);
-                    }
+                    thread.setName(name);
                 }
                 break;
             }

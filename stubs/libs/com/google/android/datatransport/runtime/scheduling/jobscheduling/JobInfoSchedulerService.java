@@ -1,0 +1,22 @@
+/*
+ * Stand-in for datatransport's JobInfoSchedulerService (Google's event upload service, reached only through
+ * com.valmenex.MultiTaskRunnable): a JobService with no uploads to run.
+ */
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+
+public class JobInfoSchedulerService extends JobService {
+    public static int c;
+
+    @Override
+    public boolean onStartJob(JobParameters params) {
+        return false;
+    }
+
+    @Override
+    public boolean onStopJob(JobParameters params) {
+        return false;
+    }
+}
