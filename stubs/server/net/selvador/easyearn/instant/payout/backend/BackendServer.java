@@ -12,6 +12,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -20,6 +22,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +31,7 @@ import java.util.UUID;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 public class BackendServer {
     /** The token the app sends when nobody is signed in. */
@@ -43,6 +47,7 @@ public class BackendServer {
         long points;
         int claimedDay;
         LocalDate lastClaim;
+        User referredBy;
         final List<JsonObject> history = new ArrayList<>();
     }
 
@@ -75,6 +80,10 @@ public class BackendServer {
             send(exchange, 200, "text/html", catalogue.getAsJsonObject("pages").get(path.substring(6)).getAsString());
             return;
         }
+        if (path.equals("images/share.png")) {
+            sendSharePicture(exchange);
+            return;
+        }
         JsonObject request;
         try {
             request = JsonParser.parseString(details(exchange)).getAsJsonObject();
@@ -99,6 +108,7 @@ public class BackendServer {
                     case "INDEX": reply = wallet(user); break;
                     case "ORANGE": reply = dailyBonus(user); break;
                     case "SAVIOUR": reply = saveDailyBonus(user, request); break;
+                    case "PENCIL": reply = refer(user, exchange); break;
                     default: send(exchange, 404, "text/plain", "no such endpoint"); return;
                 }
             }
@@ -144,6 +154,7 @@ public class BackendServer {
             user.userId = String.valueOf(usersByEmail.size() + 1);
             user.emailId = email;
             user.referralCode = UUID.randomUUID().toString().replace("-", "").substring(0, 8).toUpperCase();
+            user.referredBy = referrer;
             usersByEmail.put(email, user);
             if (referrer != null) credit(referrer, catalogue.get("referralBonus").getAsLong(), "Referral bonus: " + email + " joined");
         }
@@ -207,6 +218,41 @@ public class BackendServer {
         reply.addProperty("claimedDay", String.valueOf(next));
         reply.addProperty("todayClaimed", "1");
         return reply;
+    }
+
+    /** The refer screen: the user's code and link, the share text and picture, the steps and how many joined with the code. */
+    JsonObject refer(User user, HttpExchange exchange) {
+        if (user == null) return status("0", "Please sign in to invite your friends.");
+        JsonObject refer = catalogue.getAsJsonObject("refer");
+        String link = refer.get("link").getAsString() + user.referralCode;
+        int joined = 0;
+        for (User other : usersByEmail.values()) {
+            if (other.referredBy == user) joined++;
+        }
+        JsonObject reply = status("1", "");
+        reply.addProperty("earningPoint", String.valueOf(user.points));
+        reply.addProperty("referralCode", user.referralCode);
+        reply.addProperty("referralLink", link);
+        reply.addProperty("shareMessage", String.format(refer.get("shareMessage").getAsString(), user.referralCode, link));
+        reply.addProperty("shareImage", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/images/share.png");
+        reply.add("howToWork", refer.get("steps").deepCopy());
+        reply.addProperty("totalReferrals", String.valueOf(joined));
+        return reply;
+    }
+
+    /** The refer share picture: a plain placeholder, one solid colour. */
+    static void sendSharePicture(HttpExchange exchange) throws java.io.IOException {
+        BufferedImage image = new BufferedImage(120, 63, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[120 * 63];
+        Arrays.fill(pixels, 0x2E7D32);
+        image.setRGB(0, 0, 120, 63, pixels, 0, 120);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
     }
 
     static void credit(User user, long points, String title) {

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Firebase Performance's URL wrapper (Google's service, which can't be had here):
+ * opens the URL's stream as it is, measuring nothing.
+ */
+package com.google.firebase.perf.network;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+public class FirebasePerfUrlConnection {
+    public static InputStream openStream(URL url) throws IOException {
+        return url.openStream();
+    }
+}
