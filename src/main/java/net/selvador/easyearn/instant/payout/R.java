@@ -1061,7 +1061,7 @@ public final class R {
         public static int oh_we_need_to_do_better = 2131952081;
         public static int ok = 2131952082;
         public static int onesignal_notification_accent_color = 2131952083;
-        public static int pls_agree_terms = 2131952134;
+        public static int pls_agree_terms = 2131952130;
         public static int point_1 = 2131952093;
         public static int point_2 = 2131952094;
         public static int point_3 = 2131952095;
