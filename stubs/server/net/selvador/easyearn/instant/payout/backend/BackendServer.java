@@ -6,6 +6,7 @@
  */
 package net.selvador.easyearn.instant.payout.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -20,6 +21,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,6 +46,7 @@ public class BackendServer {
         int claimedDay;
         LocalDate lastClaim;
         final List<JsonObject> history = new ArrayList<>();
+        LocalDate lastPuzzle;
     }
 
     public static void main(String[] args) throws Exception {
@@ -99,6 +102,12 @@ public class BackendServer {
                     case "INDEX": reply = wallet(user); break;
                     case "ORANGE": reply = dailyBonus(user); break;
                     case "SAVIOUR": reply = saveDailyBonus(user, request); break;
+                    case "GINGER": reply = taskOfferList(user); break;
+                    case "ROKET": reply = taskDetails(request); break;
+                    case "KRISHNA": reply = shareTaskOffer(user, request); break;
+                    case "CHENNAIEXP": reply = offerWalls(exchange, user); break;
+                    case "EWGHTTGGD": reply = imagePuzzle(); break;
+                    case "ASDAIOPMB": reply = saveImagePuzzle(user, request); break;
                     default: send(exchange, 404, "text/plain", "no such endpoint"); return;
                 }
             }
@@ -206,6 +215,83 @@ public class BackendServer {
         reply.addProperty("earningPoint", String.valueOf(user.points));
         reply.addProperty("claimedDay", String.valueOf(next));
         reply.addProperty("todayClaimed", "1");
+        return reply;
+    }
+
+    /** The address of one of this server's paths, as the app reached it. */
+    static String hosted(HttpExchange exchange, String path) {
+        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/" + path;
+    }
+
+    JsonObject taskOfferList(User user) {
+        JsonObject reply = wallet(user);
+        JsonArray tasks = catalogue.getAsJsonArray("tasks").deepCopy();
+        for (JsonElement task : tasks) task.getAsJsonObject().remove("footSteps");
+        reply.add("data", tasks);
+        return reply;
+    }
+
+    JsonObject taskDetails(JsonObject request) {
+        for (JsonElement task : catalogue.getAsJsonArray("tasks")) {
+            if (text(task.getAsJsonObject(), "id").equals(text(request, "E3MM9Y"))) {
+                JsonObject reply = task.getAsJsonObject().deepCopy();
+                reply.addProperty("status", "1");
+                return reply;
+            }
+        }
+        return status("0", "This task is no longer available.");
+    }
+
+    /** The task's link with the user's referral code on it. */
+    JsonObject shareTaskOffer(User user, JsonObject request) {
+        if (user == null) return status("0", "Please sign in to share tasks.");
+        String url = text(request, "BSGXYX");
+        JsonObject reply = status("1", "");
+        reply.addProperty("shareUrl", url + (url.contains("?") ? "&" : "?") + "ref=" + user.referralCode);
+        return reply;
+    }
+
+    JsonObject offerWalls(HttpExchange exchange, User user) {
+        JsonObject reply = wallet(user);
+        JsonArray sections = catalogue.getAsJsonArray("offerWalls").deepCopy();
+        for (JsonElement section : sections) {
+            for (JsonElement wall : section.getAsJsonObject().getAsJsonArray("data")) {
+                wall.getAsJsonObject().addProperty("url", hosted(exchange, text(wall.getAsJsonObject(), "url")));
+            }
+        }
+        reply.add("offerWallsDataList", sections);
+        return reply;
+    }
+
+    /** Today's puzzle with its pieces shuffled out of order. */
+    JsonObject imagePuzzle() {
+        JsonObject reply = catalogue.getAsJsonObject("puzzle").deepCopy();
+        List<Integer> tiles = new ArrayList<>();
+        for (int i = 1; i <= reply.get("size").getAsInt() * reply.get("size").getAsInt(); i++) tiles.add(i);
+        List<Integer> solved = new ArrayList<>(tiles);
+        while (tiles.equals(solved)) Collections.shuffle(tiles);
+        JsonArray shuffled = new JsonArray();
+        for (int tile : tiles) shuffled.add(tile);
+        reply.add("tiles", shuffled);
+        reply.addProperty("status", "1");
+        return reply;
+    }
+
+    /** Pays a solved puzzle (its id and the pieces' order) once a day. */
+    JsonObject saveImagePuzzle(User user, JsonObject request) {
+        if (user == null) return status("0", "Please sign in to play the puzzle.");
+        if (LocalDate.now().equals(user.lastPuzzle)) return status("0", "You have already solved today's puzzle. Come back tomorrow!");
+        JsonObject puzzle = catalogue.getAsJsonObject("puzzle");
+        StringBuilder solved = new StringBuilder("1");
+        for (int i = 2; i <= puzzle.get("size").getAsInt() * puzzle.get("size").getAsInt(); i++) solved.append(",").append(i);
+        if (!text(puzzle, "puzzleId").equals(text(request, "RTGFFHF")) || !solved.toString().equals(text(request, "XC454G"))) {
+            return status("0", "The puzzle is not solved yet.");
+        }
+        user.lastPuzzle = LocalDate.now();
+        credit(user, puzzle.get("points").getAsLong(), "Image puzzle solved");
+        JsonObject reply = status("1", "You won " + text(puzzle, "points") + " points!");
+        reply.addProperty("points", text(puzzle, "points"));
+        reply.addProperty("earningPoint", String.valueOf(user.points));
         return reply;
     }
 

@@ -21,7 +21,7 @@ class HomeOfferwalls$2 implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onResourceReady(Object o, Object o2, Target target, DataSource dataSource, boolean b) {
+    public final boolean onResourceReady(Drawable o, Object o2, Target target, DataSource dataSource, boolean b) {
         if (holder.progressBar != null) {
             holder.progressBar.setVisibility(View.GONE);
         }

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import net.selvador.easyearn.instant.payout.Model.OfferwallsGrid;
+import net.selvador.easyearn.instant.payout.Model.XXX_OfferWalls_Data_Item;
 import net.selvador.easyearn.instant.payout.R;
 import net.selvador.easyearn.instant.payout.Utils.XXX_CommonMethods;
 
@@ -43,19 +43,19 @@ public class HomeOfferwalls extends RecyclerView.Adapter {
         List list = this.items;
         // A null image skips binding completely, so a reused holder shows stale content with the
         // spinner still on.
-        if (((OfferwallsGrid) list.get(position)).getImage() != null) {
-            if (((OfferwallsGrid) list.get(position)).getImage().contains(".json")) {
+        if (((XXX_OfferWalls_Data_Item) list.get(position)).getImage() != null) {
+            if (((XXX_OfferWalls_Data_Item) list.get(position)).getImage().contains(".json")) {
                 viewHolder.bannerImage.setVisibility(View.GONE);
                 viewHolder.lottieView.setVisibility(View.VISIBLE);
-                XXX_CommonMethods.setLottieAnimation(viewHolder.lottieView, ((OfferwallsGrid) list.get(position)).getImage());
+                XXX_CommonMethods.setLottieAnimation(viewHolder.lottieView, ((XXX_OfferWalls_Data_Item) list.get(position)).getImage());
                 // A repeat count of -1 loops the animation forever.
                 viewHolder.lottieView.setRepeatCount(-1);
-                viewHolder.lottieView.a(new HomeOfferwalls$1(viewHolder));
+                viewHolder.lottieView.addAnimatorListener(new HomeOfferwalls$1(viewHolder));
             } else {
                 viewHolder.lottieView.setVisibility(View.GONE);
                 viewHolder.bannerImage.setVisibility(View.VISIBLE);
                 // This branch also handles GIF URLs, since this holder has no separate GIF view.
-                Glide.with(activity).load(((OfferwallsGrid) list.get(position)).getImage()).B(new HomeOfferwalls$2(viewHolder)).into(viewHolder.bannerImage);
+                Glide.with(activity).load(((XXX_OfferWalls_Data_Item) list.get(position)).getImage()).listener(new HomeOfferwalls$2(viewHolder)).into(viewHolder.bannerImage);
             }
         }
     }

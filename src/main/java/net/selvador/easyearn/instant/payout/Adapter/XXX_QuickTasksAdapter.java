@@ -72,7 +72,7 @@ public class XXX_QuickTasksAdapter extends RecyclerView.Adapter<XXX_QuickTasksAd
                             .load(items.get(position).getIcon())
                             .override(context.getResources().getDimensionPixelSize(R.dimen.dim_54),
                                     context.getResources().getDimensionPixelSize(R.dimen.dim_54))
-                            .v(new RequestListener<Drawable>() {
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     // Returning false lets Glide go on with its normal failure
