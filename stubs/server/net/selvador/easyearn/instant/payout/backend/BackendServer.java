@@ -20,6 +20,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.util.Collections;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -57,6 +58,7 @@ public class BackendServer {
         User referredBy;
         final List<JsonObject> history = new ArrayList<>();
         final List<JsonObject> withdrawals = new ArrayList<>();
+        LocalDate lastPuzzle;
     }
 
     public static void main(String[] args) throws Exception {
@@ -124,6 +126,12 @@ public class BackendServer {
                     case "POWDER": reply = paymentStatus(user, request); break;
                     case "KITE": reply = paymentDetails(user, request); break;
                     case "PENCIL": reply = refer(user, exchange); break;
+                    case "GINGER": reply = taskOfferList(user); break;
+                    case "ROKET": reply = taskDetails(request); break;
+                    case "KRISHNA": reply = shareTaskOffer(user, request); break;
+                    case "CHENNAIEXP": reply = offerWalls(exchange, user); break;
+                    case "EWGHTTGGD": reply = imagePuzzle(); break;
+                    case "ASDAIOPMB": reply = saveImagePuzzle(user, request); break;
                     default: send(exchange, 404, "text/plain", "no such endpoint"); return;
                 }
             }
@@ -342,7 +350,7 @@ public class BackendServer {
         reply.addProperty("referralCode", user.referralCode);
         reply.addProperty("referralLink", link);
         reply.addProperty("shareMessage", String.format(refer.get("shareMessage").getAsString(), user.referralCode, link));
-        reply.addProperty("shareImage", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/images/share.png");
+        reply.addProperty("shareImage", hosted(exchange, "images/share.png"));
         reply.add("howToWork", refer.get("steps").deepCopy());
         reply.addProperty("totalReferrals", String.valueOf(joined));
         return reply;
@@ -361,6 +369,83 @@ public class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             png.writeTo(out);
         }
+    }
+
+    /** The address of one of this server's paths, as the app reached it. */
+    static String hosted(HttpExchange exchange, String path) {
+        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/" + path;
+    }
+
+    JsonObject taskOfferList(User user) {
+        JsonObject reply = wallet(user);
+        JsonArray tasks = catalogue.getAsJsonArray("tasks").deepCopy();
+        for (JsonElement task : tasks) task.getAsJsonObject().remove("footSteps");
+        reply.add("data", tasks);
+        return reply;
+    }
+
+    JsonObject taskDetails(JsonObject request) {
+        for (JsonElement task : catalogue.getAsJsonArray("tasks")) {
+            if (text(task.getAsJsonObject(), "id").equals(text(request, "E3MM9Y"))) {
+                JsonObject reply = task.getAsJsonObject().deepCopy();
+                reply.addProperty("status", "1");
+                return reply;
+            }
+        }
+        return status("0", "This task is no longer available.");
+    }
+
+    /** The task's link with the user's referral code on it. */
+    JsonObject shareTaskOffer(User user, JsonObject request) {
+        if (user == null) return status("0", "Please sign in to share tasks.");
+        String url = text(request, "BSGXYX");
+        JsonObject reply = status("1", "");
+        reply.addProperty("referralLink", url + (url.contains("?") ? "&" : "?") + "ref=" + user.referralCode);
+        return reply;
+    }
+
+    JsonObject offerWalls(HttpExchange exchange, User user) {
+        JsonObject reply = wallet(user);
+        JsonArray sections = catalogue.getAsJsonArray("offerWalls").deepCopy();
+        for (JsonElement section : sections) {
+            for (JsonElement wall : section.getAsJsonObject().getAsJsonArray("data")) {
+                wall.getAsJsonObject().addProperty("url", hosted(exchange, text(wall.getAsJsonObject(), "url")));
+            }
+        }
+        reply.add("offerWallsDataList", sections);
+        return reply;
+    }
+
+    /** Today's puzzle with its pieces shuffled out of order. */
+    JsonObject imagePuzzle() {
+        JsonObject reply = catalogue.getAsJsonObject("puzzle").deepCopy();
+        List<Integer> tiles = new ArrayList<>();
+        for (int i = 1; i <= reply.get("size").getAsInt() * reply.get("size").getAsInt(); i++) tiles.add(i);
+        List<Integer> solved = new ArrayList<>(tiles);
+        while (tiles.equals(solved)) Collections.shuffle(tiles);
+        JsonArray shuffled = new JsonArray();
+        for (int tile : tiles) shuffled.add(tile);
+        reply.add("tiles", shuffled);
+        reply.addProperty("status", "1");
+        return reply;
+    }
+
+    /** Pays a solved puzzle (its id and the pieces' order) once a day. */
+    JsonObject saveImagePuzzle(User user, JsonObject request) {
+        if (user == null) return status("0", "Please sign in to play the puzzle.");
+        if (LocalDate.now().equals(user.lastPuzzle)) return status("0", "You have already solved today's puzzle. Come back tomorrow!");
+        JsonObject puzzle = catalogue.getAsJsonObject("puzzle");
+        StringBuilder solved = new StringBuilder("1");
+        for (int i = 2; i <= puzzle.get("size").getAsInt() * puzzle.get("size").getAsInt(); i++) solved.append(",").append(i);
+        if (!text(puzzle, "puzzleId").equals(text(request, "RTGFFHF")) || !solved.toString().equals(text(request, "XC454G"))) {
+            return status("0", "The puzzle is not solved yet.");
+        }
+        user.lastPuzzle = LocalDate.now();
+        credit(user, puzzle.get("points").getAsLong(), "Image puzzle solved");
+        JsonObject reply = status("1", "You won " + text(puzzle, "points") + " points!");
+        reply.addProperty("points", text(puzzle, "points"));
+        reply.addProperty("earningPoint", String.valueOf(user.points));
+        return reply;
     }
 
     static void credit(User user, long points, String title) {

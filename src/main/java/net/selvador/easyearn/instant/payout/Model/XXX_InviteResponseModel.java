@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
-/** Gson model of the refer reply: the user's referral code and link, the share text and image, the steps. */
+/** Gson model of the refer reply (the user's referral code and link, the share text and image, the steps) and of the task share reply (its referral link). */
 public class XXX_InviteResponseModel {
 
     @Expose
@@ -30,6 +30,8 @@ public class XXX_InviteResponseModel {
     /** How many users signed up with the referral code. */
     @Expose
     private String totalReferrals;
+    /** Not in the reply: the share request's type, set by the request. */
+    private String type;
     @Expose
     private String userToken;
 
@@ -81,4 +83,7 @@ public class XXX_InviteResponseModel {
         return userToken;
     }
 
+    public void setType(String type) {
+        this.type = type;
+    }
 }
