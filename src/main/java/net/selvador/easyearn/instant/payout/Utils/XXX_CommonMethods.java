@@ -17,8 +17,21 @@ import com.google.gson.Gson;
 
 import java.util.Random;
 
+import com.valmenex.activity.PlaytimeOfferWallActivity;
+
+import io.melrafen.offerwall.ui.activity.MelraFenMainActivity;
+
+import net.selvador.easyearn.instant.payout.Activity.XXX_DailyLogin_Activity;
+import net.selvador.easyearn.instant.payout.Activity.XXX_ImagePuzzle_Activity;
+import net.selvador.easyearn.instant.payout.Activity.XXX_OfferWallsActivity;
+import net.selvador.easyearn.instant.payout.Activity.XXX_Profile_Activity;
+import net.selvador.easyearn.instant.payout.Activity.XXX_ReferUser_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_ScanAndPay_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_SignIn_Activity;
+import net.selvador.easyearn.instant.payout.Activity.XXX_TaskDetails_Activity;
+import net.selvador.easyearn.instant.payout.Activity.XXX_TaskList_Activity;
+import net.selvador.easyearn.instant.payout.Activity.XXX_Web_Activity;
+import net.selvador.easyearn.instant.payout.Activity.XXX_WithdrawTypes_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_WithdrawTypeList_Activity;
 import net.selvador.easyearn.instant.payout.R;
 
@@ -115,5 +128,29 @@ public class XXX_CommonMethods {
         XXX_WithdrawTypeList_Activity list = (XXX_WithdrawTypeList_Activity) activity;
         activity.startActivity(new Intent(activity, XXX_ScanAndPay_Activity.class)
                 .putExtra("WithdrawOption", new Gson().toJson(list.options.get(XXX_WithdrawTypeList_Activity.position))));
+    }
+
+    /**
+     * Opens the screen a home item, promo or push names by the screen number the backend's data uses; with no
+     * such screen, a url opens in XXX_Web_Activity. The offer walls and the web page load the url.
+     */
+    public static void redirectScreen(Activity activity, String screenNo, String title, String url, String id, String taskId, String image) {
+        Class<?> screen;
+        switch (String.valueOf(screenNo)) {
+            case "1": screen = XXX_DailyLogin_Activity.class; break;
+            case "2": screen = XXX_TaskList_Activity.class; break;
+            case "3": screen = XXX_TaskDetails_Activity.class; break;
+            case "4": screen = XXX_OfferWallsActivity.class; break;
+            case "5": screen = XXX_ImagePuzzle_Activity.class; break;
+            case "7": screen = XXX_WithdrawTypes_Activity.class; break;
+            case "8": screen = XXX_ReferUser_Activity.class; break;
+            case "11": screen = XXX_Profile_Activity.class; break;
+            case "12": screen = MelraFenMainActivity.class; break;
+            case "13": screen = PlaytimeOfferWallActivity.class; break;
+            default: screen = isStringNullOrEmpty(url) ? null : XXX_Web_Activity.class;
+        }
+        if (screen != null) {
+            activity.startActivity(new Intent(activity, screen).putExtra("Title", title).putExtra("URL", url).putExtra("taskId", taskId));
+        }
     }
 }
