@@ -11,12 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valmenex.activity.PlaytimeOfferWallActivity;
+
 import net.selvador.easyearn.instant.payout.Activity.XXX_ImagePuzzle_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_OfferWallsActivity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_SignIn_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_TaskDetails_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_TaskList_Activity;
-import net.selvador.easyearn.instant.payout.Activity.XXX_Web_Activity;
 import net.selvador.easyearn.instant.payout.Async.XXX_SavePuzzle_Async;
 
 import org.junit.Test;
@@ -96,9 +97,9 @@ public class EarnTasksTest extends BackendTestBase {
         RecyclerView walls = (RecyclerView) activity.layoutData.getChildAt(1);
         assertEquals(2, walls.getAdapter().getItemCount());
         row(walls, 1).performClick();
-        Intent web = shadowOf(activity).getNextStartedActivity();
-        assertEquals(XXX_Web_Activity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("URL").endsWith("/pages/playtime"));
+        Intent wall = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlaytimeOfferWallActivity.class.getName(), wall.getComponent().getClassName());
+        assertTrue(wall.getStringExtra("URL").endsWith("/pages/playtime"));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package net.selvador.easyearn.instant.payout.Activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,6 +16,7 @@ import net.selvador.easyearn.instant.payout.Model.XXX_OfferWallsResponseModel;
 import net.selvador.easyearn.instant.payout.Model.XXX_OfferWalls_Data_Item;
 import net.selvador.easyearn.instant.payout.Model.XXX_OfferWalls_Data_List_Item;
 import net.selvador.easyearn.instant.payout.R;
+import net.selvador.easyearn.instant.payout.Utils.XXX_CommonMethods;
 
 /** The offer walls by section: each section's title over its grid of walls; a wall opens its page. */
 public class XXX_OfferWallsActivity extends AppCompatActivity {
@@ -40,8 +40,8 @@ public class XXX_OfferWallsActivity extends AppCompatActivity {
             List<XXX_OfferWalls_Data_Item> walls = section.getData();
             RecyclerView grid = new RecyclerView(this);
             grid.setLayoutManager(new GridLayoutManager(this, Integer.parseInt(section.getColumnCount())));
-            grid.setAdapter(new HomeOfferwalls(this, walls, position -> startActivity(new Intent(this, XXX_Web_Activity.class)
-                    .putExtra("URL", walls.get(position).getUrl()).putExtra("Title", walls.get(position).getTitle()))));
+            grid.setAdapter(new HomeOfferwalls(this, walls, position -> XXX_CommonMethods.redirectScreen(this, walls.get(position).getScreenNo(),
+                    walls.get(position).getTitle(), walls.get(position).getUrl(), walls.get(position).getId(), walls.get(position).getTaskId(), walls.get(position).getImage())));
             layoutData.addView(grid);
         }
     }
