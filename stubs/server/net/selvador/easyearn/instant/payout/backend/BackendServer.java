@@ -6,6 +6,7 @@
  */
 package net.selvador.easyearn.instant.payout.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,8 +22,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import javax.crypto.Cipher;
@@ -44,6 +47,7 @@ public class BackendServer {
         int claimedDay;
         LocalDate lastClaim;
         final List<JsonObject> history = new ArrayList<>();
+        final Set<String> giveaways = new HashSet<>();
     }
 
     public static void main(String[] args) throws Exception {
@@ -99,6 +103,8 @@ public class BackendServer {
                     case "INDEX": reply = wallet(user); break;
                     case "ORANGE": reply = dailyBonus(user); break;
                     case "SAVIOUR": reply = saveDailyBonus(user, request); break;
+                    case "MICROWAVE": reply = giveAwayList(user); break;
+                    case "SPECIAL": reply = saveGiveAway(user, request); break;
                     default: send(exchange, 404, "text/plain", "no such endpoint"); return;
                 }
             }
@@ -206,6 +212,38 @@ public class BackendServer {
         reply.addProperty("earningPoint", String.valueOf(user.points));
         reply.addProperty("claimedDay", String.valueOf(next));
         reply.addProperty("todayClaimed", "1");
+        return reply;
+    }
+
+    /** The icons and the giveaways; a giveaway this user claimed shows its code and no claim button. */
+    JsonObject giveAwayList(User user) {
+        JsonObject reply = status("1", "");
+        reply.add("iconList", catalogue.getAsJsonArray("giveawayIcons").deepCopy());
+        JsonArray list = new JsonArray();
+        for (JsonElement g : catalogue.getAsJsonArray("giveaways")) {
+            JsonObject item = g.getAsJsonObject().deepCopy();
+            boolean claimed = user != null && user.giveaways.contains(text(item, "id"));
+            item.addProperty("couponCode", claimed ? text(item, "code") : "");
+            item.addProperty("btnName", claimed ? "" : "Claim");
+            item.remove("code");
+            list.add(item);
+        }
+        reply.add("giveawayList", list);
+        return reply;
+    }
+
+    JsonObject saveGiveAway(User user, JsonObject request) {
+        if (user == null) return status("0", "Please sign in to claim a giveaway.");
+        JsonObject giveaway = null;
+        for (JsonElement g : catalogue.getAsJsonArray("giveaways")) {
+            if (text(g.getAsJsonObject(), "id").equals(text(request, "HEWD11"))) giveaway = g.getAsJsonObject();
+        }
+        if (giveaway == null) return status("0", "This giveaway has ended.");
+        if (!user.giveaways.add(text(giveaway, "id"))) return status("0", "You have already claimed this giveaway.");
+        credit(user, giveaway.get("points").getAsLong(), "Giveaway: " + text(giveaway, "title"));
+        JsonObject reply = status("1", "You got " + text(giveaway, "points") + " points!");
+        reply.addProperty("couponCode", text(giveaway, "code"));
+        reply.addProperty("earningPoint", String.valueOf(user.points));
         return reply;
     }
 

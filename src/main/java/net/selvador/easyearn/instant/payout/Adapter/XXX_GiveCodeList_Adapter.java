@@ -23,7 +23,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
-import com.valmenex.q5;
 
 import java.util.List;
 
@@ -32,6 +31,7 @@ import net.selvador.easyearn.instant.payout.Model.XXX_Home_Data_Item;
 import net.selvador.easyearn.instant.payout.Model.XXX_MainResponseModel;
 import net.selvador.easyearn.instant.payout.R;
 import net.selvador.easyearn.instant.payout.Utils.XXX_CommonMethods;
+import net.selvador.easyearn.instant.payout.Utils.XXX_SharedPrefs;
 
 /**
  * List of gift codes with icon, name, description and an optional claim button; copy, claim and
@@ -52,7 +52,7 @@ public class XXX_GiveCodeList_Adapter extends RecyclerView.Adapter {
         RequestOptions roundedOptions = (RequestOptions) options.transform(new CenterCrop(),
                 new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.dim_5)));
         // The response read here is kept in a local and not used afterwards.
-        XXX_MainResponseModel mainResponseModel = (XXX_MainResponseModel) q5.d("HomeData", new Gson(), XXX_MainResponseModel.class);
+        XXX_MainResponseModel mainResponseModel = new Gson().fromJson(XXX_SharedPrefs.getInstance().getString("HomeData"), XXX_MainResponseModel.class);
     }
 
     @Override

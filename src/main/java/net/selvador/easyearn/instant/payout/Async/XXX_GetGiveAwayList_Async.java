@@ -44,7 +44,7 @@ public class XXX_GetGiveAwayList_Async {
             jsonObject.put("VXCETZ", XXX_SharedPrefs.getInstance().getString("userId"));
             // Logged-in users send their stored session token; others send the value from the
             // constants helper. The same choice is repeated for the header argument.
-            jsonObject.put("UFV34TDFG", XXX_SharedPrefs.getInstance().getBoolean("isLogin").booleanValue() ? XXX_SharedPrefs.getInstance().getString("userToken") : XXX_ConstantsValues.getToken());
+            jsonObject.put("UFV34TDFG", XXX_SharedPrefs.getInstance().getBoolean("isLogin") ? XXX_SharedPrefs.getInstance().getString("userToken") : XXX_ConstantsValues.getToken());
             jsonObject.put("2UEGQD", XXX_SharedPrefs.getInstance().getString("AdID"));
             jsonObject.put("B5OSBW", Build.MODEL);
             jsonObject.put("NOODDQ", Build.VERSION.RELEASE);
@@ -59,7 +59,7 @@ public class XXX_GetGiveAwayList_Async {
             jsonObject.toString();
             // This body goes out as plain JSON, while the reply below is still decrypted with the
             // same cipher.
-            apiInterface.getGiveAwayList(XXX_SharedPrefs.getInstance().getBoolean("isLogin").booleanValue() ? XXX_SharedPrefs.getInstance().getString("userToken") : XXX_ConstantsValues.getToken(), String.valueOf(random), jsonObject.toString()).enqueue(new Callback<XXX_ApiResponse>() {
+            apiInterface.getGiveAwayList(XXX_SharedPrefs.getInstance().getBoolean("isLogin") ? XXX_SharedPrefs.getInstance().getString("userToken") : XXX_ConstantsValues.getToken(), String.valueOf(random), jsonObject.toString()).enqueue(new Callback<XXX_ApiResponse>() {
                 final Activity callbackActivity = XXX_GetGiveAwayList_Async.this.activity;
                 final XXX_GetGiveAwayList_Async async = XXX_GetGiveAwayList_Async.this;
 

@@ -1,0 +1,52 @@
+package net.selvador.easyearn.instant.payout.Model;
+
+import com.google.gson.annotations.Expose;
+
+/** One item of a home list; the giveaway screen's codes are such items too. */
+public class XXX_Home_Data_Item {
+
+    /** The claim button's label; empty hides the button. */
+    @Expose
+    private String btnName;
+    @Expose
+    private String couponCode;
+    @Expose
+    private String description;
+    @Expose
+    private String icon;
+    @Expose
+    private String id;
+    @Expose
+    private String jsonImage;
+    @Expose
+    private String title;
+
+    public String getBtnName() {
+        return btnName;
+    }
+
+    public String getCouponCode() {
+        return couponCode;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getJsonImage() {
+        return jsonImage;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+}

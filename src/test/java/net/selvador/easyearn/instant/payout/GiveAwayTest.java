@@ -1,0 +1,114 @@
+package net.selvador.easyearn.instant.payout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.selvador.easyearn.instant.payout.Activity.XXX_GiveAway_Activity;
+import net.selvador.easyearn.instant.payout.Activity.XXX_SignIn_Activity;
+import net.selvador.easyearn.instant.payout.Async.XXX_SaveGiveAway_Async;
+import net.selvador.easyearn.instant.payout.Pager.XXX_StoryView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class GiveAwayTest extends BackendTestBase {
+
+    private XXX_GiveAway_Activity openGiveaways(String email) throws Exception {
+        SignInTest.signIn(email, "");
+        waitFor(() -> prefs().getBoolean("isLogin"));
+        XXX_GiveAway_Activity activity = Robolectric.buildActivity(XXX_GiveAway_Activity.class).setup().get();
+        waitFor(() -> activity.model != null);
+        return activity;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void giveawayIsClaimedOnceThroughTheDialogAndItsCodeCopied() throws Exception {
+        XXX_GiveAway_Activity activity = openGiveaways("gia@example.com");
+        assertEquals("Telegram", text(row(activity.rvSocialPlatforms, 1), R.id.txtTitleStory));
+        View giveaway = row(activity.rvGiveawayCodeList, 0);
+        assertEquals("Welcome gift", text(giveaway, R.id.tvName));
+        assertEquals("", text(giveaway, R.id.tvCouponCode));
+        giveaway.findViewById(R.id.btnCompleteTask).performClick();
+        Dialog claim = ShadowDialog.getLatestDialog();
+        claim.findViewById(R.id.btnRedeem).performClick();
+        waitFor(() -> activity.tvGiveawayCode.length() > 0);
+        assertFalse(claim.isShowing());
+        assertEquals("WELCOME50", activity.tvGiveawayCode.getText().toString());
+        assertEquals("50", activity.tvPoints.getText().toString());
+        assertEquals("50", prefs().getEarnedPoints());
+
+        waitFor(() -> activity.model.getGiveawayList().get(0).getBtnName().isEmpty());
+        giveaway = row(activity.rvGiveawayCodeList, 0);
+        assertEquals(View.GONE, giveaway.findViewById(R.id.btnCompleteTask).getVisibility());
+        giveaway.findViewById(R.id.btnCopy).performClick();
+        assertEquals("WELCOME50", ((ClipboardManager) activity.getSystemService(ClipboardManager.class)).getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Code copied", ShadowToast.getTextOfLatestToast());
+
+        new XXX_SaveGiveAway_Async(activity, "1");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("You have already claimed this giveaway.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("50", prefs().getEarnedPoints());
+    }
+
+    @Test
+    public void storyOpensAtTheIconPausesWhileHeldAndCloses() throws Exception {
+        XXX_GiveAway_Activity activity = openGiveaways("gus@example.com");
+        row(activity.rvSocialPlatforms, 1).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("story") != null);
+        XXX_StoryView story = (XXX_StoryView) activity.getSupportFragmentManager().findFragmentByTag("story");
+        View page = row((RecyclerView) story.storiesViewPager.getChildAt(0), 1);
+        assertEquals(1, story.storiesViewPager.getCurrentItem());
+        assertEquals("Telegram", text(page, R.id.txtTitleStory));
+
+        page.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 10, 10, 0));
+        waitFor(() -> story.progressView.getVisibility() == View.GONE);
+        assertFalse(story.progressView.running);
+        page.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        waitFor(() -> story.progressView.getVisibility() == View.VISIBLE);
+        assertTrue(story.progressView.running);
+
+        story.layoutShare.performClick();
+        assertEquals("com.instagram.share.ADD_TO_STORY", shadowOf(activity).getNextStartedActivity().getAction());
+        story.ivClose.performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("story") == null);
+    }
+
+    @Test
+    public void expiredSessionEndsAndShowsSignIn() throws Exception {
+        prefs().putBoolean("isLogin", true);
+        prefs().putString("userToken", "expired-token");
+        XXX_GiveAway_Activity activity = Robolectric.buildActivity(XXX_GiveAway_Activity.class).setup().get();
+        waitFor(activity::isFinishing);
+        assertEquals(XXX_SignIn_Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(prefs().getBoolean("isLogin"));
+        assertNull(activity.model);
+    }
+}
