@@ -30,8 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class EarnTasksTest extends BackendTestBase {
 
     private static void signIn(String email) throws Exception {
-        SignInTest.signIn(email, "");
-        waitFor(() -> prefs().getBoolean("isLogin"));
+        SignInTest.signedIn(email);
     }
 
     private static View row(RecyclerView list, int position) {

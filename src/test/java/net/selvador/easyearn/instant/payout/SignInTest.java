@@ -60,6 +60,13 @@ public class SignInTest extends BackendTestBase {
         return activity;
     }
 
+    /** Signs in and lets the sign-in screen hand over to home, whose start the caller does not look at. */
+    static void signedIn(String email) throws Exception {
+        XXX_SignIn_Activity activity = signIn(email, "");
+        waitFor(activity::isFinishing);
+        while (shadowOf(activity).getNextStartedActivity() != null) ;
+    }
+
     @Test
     public void accountWithoutPhotoSignsIn() throws Exception {
         XXX_SignIn_Activity activity = Robolectric.buildActivity(XXX_SignIn_Activity.class).setup().get();

@@ -17,6 +17,7 @@ import java.time.Duration;
 import net.selvador.easyearn.instant.payout.Activity.XXX_DailyLogin_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_ScanAndPayDetails_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_ScanAndPay_Activity;
+import net.selvador.easyearn.instant.payout.Activity.XXX_TaskList_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_WithdrawTypeList_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_WithdrawTypes_Activity;
 import net.selvador.easyearn.instant.payout.Async.XXX_Save_DailyLogin_Async;
@@ -86,6 +87,8 @@ public class WithdrawTest extends BackendTestBase {
         waitFor(() -> form.successDialog != null);
         assertEquals("Payment successful", ((TextView) form.successDialog.findViewById(R.id.tvSuccessMessage)).getText().toString());
         String txnId = ((TextView) form.successDialog.findViewById(R.id.tvTransactionIdSuccess)).getText().toString();
+        form.successDialog.findViewById(R.id.btnContinue).performClick();
+        assertEquals(XXX_TaskList_Activity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
 
         XXX_ScanAndPayDetails_Activity details = Robolectric.buildActivity(XXX_ScanAndPayDetails_Activity.class,
                 new Intent().putExtra("txnID", txnId)).setup().get();

@@ -59,6 +59,7 @@ public class BackendServer {
         final List<JsonObject> history = new ArrayList<>();
         final List<JsonObject> withdrawals = new ArrayList<>();
         LocalDate lastPuzzle;
+        final Set<String> giveaways = new HashSet<>();
     }
 
     public static void main(String[] args) throws Exception {
@@ -132,6 +133,8 @@ public class BackendServer {
                     case "CHENNAIEXP": reply = offerWalls(exchange, user); break;
                     case "EWGHTTGGD": reply = imagePuzzle(); break;
                     case "ASDAIOPMB": reply = saveImagePuzzle(user, request); break;
+                    case "MICROWAVE": reply = giveAwayList(user); break;
+                    case "SPECIAL": reply = saveGiveAway(user, request); break;
                     default: send(exchange, 404, "text/plain", "no such endpoint"); return;
                 }
             }
@@ -444,6 +447,38 @@ public class BackendServer {
         credit(user, puzzle.get("points").getAsLong(), "Image puzzle solved");
         JsonObject reply = status("1", "You won " + text(puzzle, "points") + " points!");
         reply.addProperty("points", text(puzzle, "points"));
+        reply.addProperty("earningPoint", String.valueOf(user.points));
+        return reply;
+    }
+
+    /** The icons and the giveaways; a giveaway this user claimed shows its code and no claim button. */
+    JsonObject giveAwayList(User user) {
+        JsonObject reply = status("1", "");
+        reply.add("iconList", catalogue.getAsJsonArray("giveawayIcons").deepCopy());
+        JsonArray list = new JsonArray();
+        for (JsonElement g : catalogue.getAsJsonArray("giveaways")) {
+            JsonObject item = g.getAsJsonObject().deepCopy();
+            boolean claimed = user != null && user.giveaways.contains(text(item, "id"));
+            item.addProperty("couponCode", claimed ? text(item, "code") : "");
+            item.addProperty("btnName", claimed ? "" : "Claim");
+            item.remove("code");
+            list.add(item);
+        }
+        reply.add("giveawayList", list);
+        return reply;
+    }
+
+    JsonObject saveGiveAway(User user, JsonObject request) {
+        if (user == null) return status("0", "Please sign in to claim a giveaway.");
+        JsonObject giveaway = null;
+        for (JsonElement g : catalogue.getAsJsonArray("giveaways")) {
+            if (text(g.getAsJsonObject(), "id").equals(text(request, "HEWD11"))) giveaway = g.getAsJsonObject();
+        }
+        if (giveaway == null) return status("0", "This giveaway has ended.");
+        if (!user.giveaways.add(text(giveaway, "id"))) return status("0", "You have already claimed this giveaway.");
+        credit(user, giveaway.get("points").getAsLong(), "Giveaway: " + text(giveaway, "title"));
+        JsonObject reply = status("1", "You got " + text(giveaway, "points") + " points!");
+        reply.addProperty("couponCode", text(giveaway, "code"));
         reply.addProperty("earningPoint", String.valueOf(user.points));
         return reply;
     }

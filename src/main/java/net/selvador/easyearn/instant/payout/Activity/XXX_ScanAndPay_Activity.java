@@ -107,6 +107,7 @@ public class XXX_ScanAndPay_Activity extends AppCompatActivity {
         ((TextView) successDialog.findViewById(R.id.tvSuccessMessage)).setText(model.getMessage());
         ((TextView) successDialog.findViewById(R.id.tvTransactionIdSuccess)).setText(model.getTxnID());
         ((TextView) successDialog.findViewById(R.id.tvPointsDeductedSuccess)).setText(model.getPoints() + " points taken");
+        successDialog.findViewById(R.id.btnContinue).setOnClickListener(new DialogActionClickListener(this, this, successDialog));
         successDialog.show();
     }
 }

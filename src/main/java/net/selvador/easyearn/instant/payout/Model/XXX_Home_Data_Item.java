@@ -2,9 +2,14 @@ package net.selvador.easyearn.instant.payout.Model;
 
 import com.google.gson.annotations.Expose;
 
-/** One tile or row of the home lists and the task list. */
+/** One tile or row of the home lists and the task list; the giveaway screen's codes are such items too. */
 public class XXX_Home_Data_Item {
 
+    /** The claim button's label; empty hides the button. */
+    @Expose
+    private String btnName;
+    @Expose
+    private String couponCode;
     @Expose
     private String description;
     /** An icon path containing ".json" is a Lottie animation. */
@@ -12,11 +17,21 @@ public class XXX_Home_Data_Item {
     private String icon;
     @Expose
     private String id;
+    @Expose
+    private String jsonImage;
     /** "0" hides the points. */
     @Expose
     private String points;
     @Expose
     private String title;
+
+    public String getBtnName() {
+        return btnName;
+    }
+
+    public String getCouponCode() {
+        return couponCode;
+    }
 
     public String getDescription() {
         return description;
@@ -28,6 +43,10 @@ public class XXX_Home_Data_Item {
 
     public String getId() {
         return id;
+    }
+
+    public String getJsonImage() {
+        return jsonImage;
     }
 
     public String getPoints() {

@@ -22,6 +22,7 @@ import com.valmenex.activity.PlaytimeOfferWallActivity;
 import io.melrafen.offerwall.ui.activity.MelraFenMainActivity;
 
 import net.selvador.easyearn.instant.payout.Activity.XXX_DailyLogin_Activity;
+import net.selvador.easyearn.instant.payout.Activity.XXX_GiveAway_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_ImagePuzzle_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_OfferWallsActivity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_Profile_Activity;
@@ -142,6 +143,7 @@ public class XXX_CommonMethods {
             case "3": screen = XXX_TaskDetails_Activity.class; break;
             case "4": screen = XXX_OfferWallsActivity.class; break;
             case "5": screen = XXX_ImagePuzzle_Activity.class; break;
+            case "6": screen = XXX_GiveAway_Activity.class; break;
             case "7": screen = XXX_WithdrawTypes_Activity.class; break;
             case "8": screen = XXX_ReferUser_Activity.class; break;
             case "11": screen = XXX_Profile_Activity.class; break;
