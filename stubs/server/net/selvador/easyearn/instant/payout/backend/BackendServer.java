@@ -90,6 +90,10 @@ public class BackendServer {
             send(exchange, 200, "text/html", catalogue.getAsJsonObject("pages").get(path.substring(6)).getAsString());
             return;
         }
+        if (path.startsWith("animations/") && catalogue.getAsJsonObject("animations").has(path.substring(11))) {
+            send(exchange, 200, "application/json", catalogue.getAsJsonObject("animations").get(path.substring(11)).toString());
+            return;
+        }
         if (path.equals("images/share.png")) {
             sendSharePicture(exchange);
             return;
@@ -159,6 +163,8 @@ public class BackendServer {
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/pages/";
         reply.addProperty("privacyPolicy", base + "privacy");
         reply.addProperty("termsConditionUrl", base + "terms");
+        JsonObject lists = JsonParser.parseString(catalogue.get("homeLists").toString().replace("{host}", "http://" + exchange.getRequestHeaders().getFirst("Host"))).getAsJsonObject();
+        for (String list : lists.keySet()) reply.add(list, lists.get(list));
         reply.addProperty("status", "1");
         return reply;
     }

@@ -26,7 +26,7 @@ class HomeBottomSheet$2 implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onResourceReady(Object o, Object o2, Target target, DataSource dataSource, boolean b) {
+    public final boolean onResourceReady(Drawable o, Object o2, Target target, DataSource dataSource, boolean b) {
         if (holder.progressBar != null)
             holder.progressBar.setVisibility(View.GONE);
         // False leaves Glide to set the resource on the target itself.

@@ -25,7 +25,7 @@ class HomeBottomSheet$3 implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onResourceReady(Object o, Object o2, Target target, DataSource dataSource, boolean b) {
+    public final boolean onResourceReady(Drawable o, Object o2, Target target, DataSource dataSource, boolean b) {
         if (holder.progressBar != null)
             holder.progressBar.setVisibility(View.GONE);
         // Returning false lets Glide place the image on the target as normal.

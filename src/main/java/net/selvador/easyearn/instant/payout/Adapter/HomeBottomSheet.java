@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import net.selvador.easyearn.instant.payout.Model.BottomGrid;
+import net.selvador.easyearn.instant.payout.Model.XXX_OfferWalls_Data_Item;
 import net.selvador.easyearn.instant.payout.R;
 import net.selvador.easyearn.instant.payout.Utils.XXX_CommonMethods;
 
@@ -43,27 +43,27 @@ public class HomeBottomSheet extends RecyclerView.Adapter {
         List list = this.items;
         // With a null image nothing else is bound, so a reused holder keeps the previous item's
         // views and its spinner stays visible.
-        if (((BottomGrid) list.get(position)).getImage() != null) {
+        if (((XXX_OfferWalls_Data_Item) list.get(position)).getImage() != null) {
             // The check is a substring match, so any path containing ".json" goes to Lottie even
             // when ".json" is not the extension.
-            if (((BottomGrid) list.get(position)).getImage().contains(".json")) {
+            if (((XXX_OfferWalls_Data_Item) list.get(position)).getImage().contains(".json")) {
                 viewHolder.gifImage.setVisibility(View.GONE);
                 viewHolder.bannerImage.setVisibility(View.GONE);
                 viewHolder.lottieView.setVisibility(View.VISIBLE);
-                XXX_CommonMethods.setLottieAnimation(viewHolder.lottieView, ((BottomGrid) list.get(position)).getImage());
+                XXX_CommonMethods.setLottieAnimation(viewHolder.lottieView, ((XXX_OfferWalls_Data_Item) list.get(position)).getImage());
                 // A repeat count of -1 loops the animation without end.
                 viewHolder.lottieView.setRepeatCount(-1);
-                viewHolder.lottieView.a(new HomeBottomSheet$1(viewHolder));
-            } else if (((BottomGrid) list.get(position)).getImage().contains(".gif")) {
+                viewHolder.lottieView.addAnimatorListener(new HomeBottomSheet$1(viewHolder));
+            } else if (((XXX_OfferWalls_Data_Item) list.get(position)).getImage().contains(".gif")) {
                 viewHolder.gifImage.setVisibility(View.VISIBLE);
                 viewHolder.lottieView.setVisibility(View.GONE);
                 viewHolder.bannerImage.setVisibility(View.GONE);
-                Glide.with(activity).load(((BottomGrid) list.get(position)).getImage()).B(new HomeBottomSheet$2(viewHolder)).into(viewHolder.gifImage);
+                Glide.with(activity).load(((XXX_OfferWalls_Data_Item) list.get(position)).getImage()).listener(new HomeBottomSheet$2(viewHolder)).into(viewHolder.gifImage);
             } else {
                 viewHolder.gifImage.setVisibility(View.GONE);
                 viewHolder.lottieView.setVisibility(View.GONE);
                 viewHolder.bannerImage.setVisibility(View.VISIBLE);
-                Glide.with(activity).load(((BottomGrid) list.get(position)).getImage()).B(new HomeBottomSheet$3(viewHolder)).into(viewHolder.bannerImage);
+                Glide.with(activity).load(((XXX_OfferWalls_Data_Item) list.get(position)).getImage()).listener(new HomeBottomSheet$3(viewHolder)).into(viewHolder.bannerImage);
             }
         }
     }

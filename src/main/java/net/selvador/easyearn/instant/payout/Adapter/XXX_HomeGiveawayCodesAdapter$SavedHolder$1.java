@@ -10,9 +10,7 @@ class XXX_HomeGiveawayCodesAdapter$SavedHolder$1 implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        holder.getAdapterPosition();
-        // no click listener is ever set
-        throw new NullPointerException();
+        ((XXX_HomeGiveawayCodesAdapter) holder.getBindingAdapter()).clickListener.onItemClick(holder.getAdapterPosition());
     }
 
     public XXX_HomeGiveawayCodesAdapter$SavedHolder$1(XXX_HomeGiveawayCodesAdapter.SavedHolder holder) {

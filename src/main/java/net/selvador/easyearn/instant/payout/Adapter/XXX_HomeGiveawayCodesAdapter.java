@@ -18,9 +18,15 @@ import net.selvador.easyearn.instant.payout.R;
  */
 public class XXX_HomeGiveawayCodesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    // never assigned, so every use of these fails with a NullPointerException
-    private Activity activity;
-    private List<String> items;
+    private final Activity activity;
+    private final List<String> items;
+    public final ClickListener clickListener;
+
+    public XXX_HomeGiveawayCodesAdapter(Activity activity, List<String> items, ClickListener clickListener) {
+        this.activity = activity;
+        this.items = items;
+        this.clickListener = clickListener;
+    }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
@@ -50,6 +56,7 @@ public class XXX_HomeGiveawayCodesAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     public interface ClickListener {
+        void onItemClick(int position);
     }
 
     /**
@@ -69,9 +76,7 @@ public class XXX_HomeGiveawayCodesAdapter extends RecyclerView.Adapter<RecyclerV
 
         @Override
         public void onClick(View v) {
-            getLayoutPosition();
-            // no click listener is ever set
-            throw new NullPointerException();
+            clickListener.onItemClick(getLayoutPosition());
         }
     }
 }

@@ -63,7 +63,7 @@ public class XXX_HomeHorizontalTaskAdapter extends RecyclerView.Adapter<Recycler
         // the previous item's value.
         if (items.get(position).getIcon() != null) {
             Glide.with(activity).load(items.get(position).getIcon())
-                        .B(new XXX_HomeHorizontalTaskAdapter$1())
+                        .listener(new XXX_HomeHorizontalTaskAdapter$1())
                     .into(holder.iconView);
         }
 

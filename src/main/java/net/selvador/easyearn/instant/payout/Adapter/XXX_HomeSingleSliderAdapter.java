@@ -65,11 +65,11 @@ public class XXX_HomeSingleSliderAdapter extends RecyclerView.Adapter<RecyclerVi
                 }
                 else if (items.get(position).getIcon().contains(".gif")) {
                     holder.gifView.setVisibility(View.VISIBLE);holder.lottieView.setVisibility(View.GONE);holder.bannerView.setVisibility(View.GONE);
-                    Glide.with(activity).load(items.get(position).getIcon()).B(new XXX_HomeSingleSliderAdapter$2(holder))
+                    Glide.with(activity).load(items.get(position).getIcon()).listener(new XXX_HomeSingleSliderAdapter$2(holder))
                             .into(holder.gifView);
              } else {
                     holder.gifView.setVisibility(View.GONE);holder.lottieView.setVisibility(View.GONE);holder.bannerView.setVisibility(View.VISIBLE);
-                    Glide.with(activity).load(items.get(position).getIcon()).B(new XXX_HomeSingleSliderAdapter$3(holder))
+                    Glide.with(activity).load(items.get(position).getIcon()).listener(new XXX_HomeSingleSliderAdapter$3(holder))
                             .into(holder.bannerView);
                 }
             }

@@ -38,4 +38,50 @@ public class XXX_Home_Data_Item {
         return title;
     }
 
+    /** The home lists' art: a JSON image (Lottie) wins over the plain image. */
+    @Expose
+    private String image;
+    @Expose
+    private String jsonImage;
+    @Expose
+    private String lable;
+    /** "1" shows the new label. */
+    @Expose
+    private String isNewLable;
+    /** What a tap opens, through XXX_CommonMethods.redirectScreen. */
+    @Expose
+    private String screenNo;
+    @Expose
+    private String url;
+    @Expose
+    private String taskId;
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getJsonImage() {
+        return jsonImage;
+    }
+
+    public String getLable() {
+        return lable;
+    }
+
+    public String getIsNewLable() {
+        return isNewLable;
+    }
+
+    public String getScreenNo() {
+        return screenNo;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getTaskId() {
+        return taskId;
+    }
+
 }

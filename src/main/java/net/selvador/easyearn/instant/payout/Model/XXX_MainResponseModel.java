@@ -2,6 +2,8 @@ package net.selvador.easyearn.instant.payout.Model;
 
 import com.google.gson.annotations.Expose;
 
+import java.util.List;
+
 /**
  * Gson model of the home data and wallet replies; the splash keeps the home data as "HomeData".
  */
@@ -72,6 +74,50 @@ public class XXX_MainResponseModel {
 
     public String getUserToken() {
         return userToken;
+    }
+
+    /** The home screen's lists. */
+    @Expose
+    private List<XXX_Home_Data_Item> earnGrid;
+    @Expose
+    private List<XXX_Home_Data_Item> homeOffer;
+    @Expose
+    private List<XXX_Home_Data_Item> homeSingleSlider;
+    @Expose
+    private List<XXX_Home_Data_Item> homeHorizontalTask;
+    @Expose
+    private List<XXX_Home_Data_Item> quickTasks;
+    @Expose
+    private List<XXX_OfferWalls_Data_Item> homeBottomSheet;
+    @Expose
+    private List<String> homeGiveawayCodes;
+
+    public List<XXX_Home_Data_Item> getEarnGrid() {
+        return earnGrid;
+    }
+
+    public List<XXX_Home_Data_Item> getHomeOffer() {
+        return homeOffer;
+    }
+
+    public List<XXX_Home_Data_Item> getHomeSingleSlider() {
+        return homeSingleSlider;
+    }
+
+    public List<XXX_Home_Data_Item> getHomeHorizontalTask() {
+        return homeHorizontalTask;
+    }
+
+    public List<XXX_Home_Data_Item> getQuickTasks() {
+        return quickTasks;
+    }
+
+    public List<XXX_OfferWalls_Data_Item> getHomeBottomSheet() {
+        return homeBottomSheet;
+    }
+
+    public List<String> getHomeGiveawayCodes() {
+        return homeGiveawayCodes;
     }
 
 }

@@ -5,14 +5,23 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
 
 import java.util.Random;
@@ -151,6 +160,41 @@ public class XXX_CommonMethods {
         }
         if (screen != null) {
             activity.startActivity(new Intent(activity, screen).putExtra("Title", title).putExtra("URL", url).putExtra("taskId", taskId));
+        }
+    }
+
+    /**
+     * Shows a home item's art: the JSON image (else the image) plays in the Lottie view when it is a .json url, any
+     * other url loads with Glide (a .gif in its own view); the spinner goes once the art is there, and stays after a
+     * failed load.
+     */
+    public static void loadImageOrLottie(Activity activity, String jsonImage, String image, LottieAnimationView lottieView,
+                                         ImageView bannerView, ImageView gifView, ProgressBar progressBar) {
+        String url = isStringNullOrEmpty(jsonImage) ? image : jsonImage;
+        lottieView.setVisibility(View.GONE);
+        bannerView.setVisibility(View.GONE);
+        gifView.setVisibility(View.GONE);
+        if (isStringNullOrEmpty(url)) {
+            progressBar.setVisibility(View.GONE);
+        } else if (url.contains(".json")) {
+            lottieView.setVisibility(View.VISIBLE);
+            setLottieAnimation(lottieView, url);
+            progressBar.setVisibility(View.GONE);
+        } else {
+            ImageView imageView = url.contains(".gif") ? gifView : bannerView;
+            imageView.setVisibility(View.VISIBLE);
+            Glide.with(activity).load(url).listener(new RequestListener<Drawable>() {
+                @Override
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    return false;
+                }
+
+                @Override
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    progressBar.setVisibility(View.GONE);
+                    return false;
+                }
+            }).into(imageView);
         }
     }
 }
