@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import net.selvador.easyearn.instant.payout.Api.XXX_ApiClient;
@@ -22,6 +26,10 @@ public abstract class BackendTestBase {
         if (server == null) server = BackendServer.start(0);
         System.setProperty("easyearn.backend.url", "http://127.0.0.1:" + server.port() + "/");
         XXX_ApiClient.retrofit = null;
+        // FileProvider keeps each authority's roots statically; each test has its own data directory.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     protected static XXX_SharedPrefs prefs() {
