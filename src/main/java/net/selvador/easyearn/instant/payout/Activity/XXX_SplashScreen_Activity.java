@@ -14,6 +14,7 @@ import net.selvador.easyearn.instant.payout.Api.XXX_ApiClient;
 import net.selvador.easyearn.instant.payout.Api.XXX_ApiInterface;
 import net.selvador.easyearn.instant.payout.Model.XXX_ApiResponse;
 import net.selvador.easyearn.instant.payout.Model.XXX_MainResponseModel;
+import net.selvador.easyearn.instant.payout.Model.XXX_OfferWalls_Data_Item;
 import net.selvador.easyearn.instant.payout.R;
 import net.selvador.easyearn.instant.payout.Utils.XXX_AdsUtils;
 import net.selvador.easyearn.instant.payout.Utils.XXX_Cipher;
@@ -78,10 +79,15 @@ public class XXX_SplashScreen_Activity extends AppCompatActivity {
         }
     }
 
-    /** Signed in (or skipped): home; otherwise sign-in. */
+    /** Signed in (or skipped): home, then the screen a tapped notification's "bundle" names; otherwise sign-in. */
     public static void continueLaunch(Activity activity) {
         boolean signedIn = XXX_SharedPrefs.getInstance().getBoolean("isLogin") || XXX_SharedPrefs.getInstance().getBoolean("isSkippedLogin");
         activity.startActivity(new Intent(activity, signedIn ? MainActivity.class : XXX_SignIn_Activity.class));
+        String bundle = activity.getIntent().getStringExtra("bundle");
+        if (signedIn && bundle != null) {
+            XXX_OfferWalls_Data_Item push = new Gson().fromJson(bundle, XXX_OfferWalls_Data_Item.class);
+            XXX_CommonMethods.redirectScreen(activity, push.getScreenNo(), push.getTitle(), push.getUrl(), push.getId(), push.getTaskId(), push.getImage());
+        }
         activity.finish();
     }
 }
