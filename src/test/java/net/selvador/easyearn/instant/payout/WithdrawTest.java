@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class WithdrawTest extends BackendTestBase {
 
     /** Signs in and claims the first daily bonus: 10 points. */
-    private static void signInWith10Points(String email) throws Exception {
+    static void signInWith10Points(String email) throws Exception {
         SignInTest.signIn(email, "");
         waitFor(() -> prefs().getBoolean("isLogin"));
         XXX_DailyLogin_Activity daily = Robolectric.buildActivity(XXX_DailyLogin_Activity.class).setup().get();
@@ -42,19 +42,19 @@ public class WithdrawTest extends BackendTestBase {
         waitFor(() -> prefs().getEarnedPoints().equals("10"));
     }
 
-    private static View row(RecyclerView list, int position) {
+    static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static XXX_ScanAndPay_Activity openForm(Intent intent) {
+    static XXX_ScanAndPay_Activity openForm(Intent intent) {
         return Robolectric.buildActivity(XXX_ScanAndPay_Activity.class, intent).setup().get();
     }
 
     /** Fills the form, submits and taps "Pay now" the given times at once. */
-    private static void pay(XXX_ScanAndPay_Activity form, int taps) {
+    static void pay(XXX_ScanAndPay_Activity form, int taps) {
         ((EditText) form.findViewById(R.id.etMobile)).setText("ann@upi");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         form.submitButton.performClick();
@@ -62,7 +62,7 @@ public class WithdrawTest extends BackendTestBase {
         for (int i = 0; i < taps; i++) payNow.performClick();
     }
 
-    private static Intent option(String id, String minPoint) {
+    static Intent option(String id, String minPoint) {
         return new Intent().putExtra("WithdrawOption", "{\"id\":\"" + id + "\",\"minPoint\":\"" + minPoint + "\",\"type\":\"1\"}");
     }
 

@@ -59,6 +59,7 @@ public class BackendServer {
         final List<JsonObject> history = new ArrayList<>();
         final List<JsonObject> withdrawals = new ArrayList<>();
         LocalDate lastPuzzle;
+        LocalDate joined;
     }
 
     public static void main(String[] args) throws Exception {
@@ -132,6 +133,9 @@ public class BackendServer {
                     case "CHENNAIEXP": reply = offerWalls(exchange, user); break;
                     case "EWGHTTGGD": reply = imagePuzzle(); break;
                     case "ASDAIOPMB": reply = saveImagePuzzle(user, request); break;
+                    case "TOMATO": reply = pointHistory(user, request); break;
+                    case "FDSFSDRE": reply = walletPointHistory(user); break;
+                    case "RAM": reply = ticketDetails(user, request); break;
                     default: send(exchange, 404, "text/plain", "no such endpoint"); return;
                 }
             }
@@ -178,6 +182,7 @@ public class BackendServer {
             user.emailId = email;
             user.referralCode = UUID.randomUUID().toString().replace("-", "").substring(0, 8).toUpperCase();
             user.referredBy = referrer;
+            user.joined = LocalDate.now();
             usersByEmail.put(email, user);
             if (referrer != null) credit(referrer, catalogue.get("referralBonus").getAsLong(), "Referral bonus: " + email + " joined");
         }
@@ -448,12 +453,96 @@ public class BackendServer {
         return reply;
     }
 
+    /**
+     * One page of the user's history of a type, newest first: "13" the referral points, "16" the
+     * referred users (with the note and promos of the refer history), any other the withdrawals.
+     */
+    JsonObject pointHistory(User user, JsonObject request) {
+        if (user == null) return status("0", "Please sign in to see your history.");
+        String type = text(request, "4DTTLE");
+        List<JsonObject> entries = new ArrayList<>();
+        if (type.equals("13")) {
+            for (JsonObject entry : user.history) {
+                if (text(entry, "title").startsWith("Referral bonus")) entries.add(entry);
+            }
+        } else if (type.equals("16")) {
+            List<User> friends = new ArrayList<>();
+            for (User other : usersByEmail.values()) {
+                if (other.referredBy == user) friends.add(other);
+            }
+            friends.sort((a, b) -> Integer.parseInt(a.userId) - Integer.parseInt(b.userId));
+            for (User other : friends) {
+                JsonObject friend = new JsonObject();
+                friend.addProperty("firstName", other.firstName);
+                friend.addProperty("lastName", other.lastName);
+                friend.addProperty("settleAmount", catalogue.get("referralBonus").getAsString());
+                friend.addProperty("entryDate", other.joined.toString());
+                entries.add(friend);
+            }
+        } else {
+            for (JsonObject withdrawal : user.withdrawals) {
+                JsonObject entry = withdrawal.deepCopy();
+                // Every withdrawal here is made through scan and pay: withdraw type "10".
+                entry.addProperty("withdraw_type", "10");
+                entries.add(entry);
+            }
+        }
+        Collections.reverse(entries);
+        int size = catalogue.get("historyPageSize").getAsInt();
+        int page = Math.max(1, text(request, "81JGWQ").isEmpty() ? 1 : Integer.parseInt(text(request, "81JGWQ")));
+        JsonArray list = new JsonArray();
+        for (JsonObject entry : entries.subList(Math.min(entries.size(), (page - 1) * size), Math.min(entries.size(), page * size))) list.add(entry);
+        JsonObject reply = type.equals("13") || type.equals("16") ? catalogue.getAsJsonObject("referHistory").deepCopy() : new JsonObject();
+        reply.addProperty("status", "1");
+        reply.addProperty("earningPoint", String.valueOf(user.points));
+        reply.add(type.equals("16") ? "data" : "walletList", list);
+        reply.addProperty("totalPage", (entries.size() + size - 1) / size);
+        reply.addProperty("currentPage", String.valueOf(page));
+        return reply;
+    }
+
+    /** Every entry that earned the user points, newest first. */
+    JsonObject walletPointHistory(User user) {
+        if (user == null) return status("0", "Please sign in to see your history.");
+        JsonObject reply = wallet(user);
+        JsonArray history = new JsonArray();
+        for (int i = user.history.size() - 1; i >= 0; i--) history.add(user.history.get(i));
+        reply.add("pointHistory", history);
+        return reply;
+    }
+
+    /**
+     * The ticket raised on one of the user's withdrawals, by its id; a withdrawal's transaction id
+     * raises one on it first (a withdrawal has at most one). The answers follow the payment's state.
+     */
+    JsonObject ticketDetails(User user, JsonObject request) {
+        String id = text(request, "QPAHT4");
+        for (JsonObject payment : user == null ? new ArrayList<JsonObject>() : user.withdrawals) {
+            if (text(payment, "txnID").equals(id) && text(payment, "raisedTicketId").isEmpty()) {
+                payment.addProperty("raisedTicketId", "TKT" + UUID.randomUUID().toString().replace("-", "").substring(0, 8).toUpperCase());
+            }
+            if (!text(payment, "raisedTicketId").isEmpty() && (text(payment, "raisedTicketId").equals(id) || text(payment, "txnID").equals(id))) {
+                JsonObject reply = status("1", "");
+                reply.addProperty("ticketId", text(payment, "raisedTicketId"));
+                reply.addProperty("txnID", text(payment, "txnID"));
+                reply.addProperty("question", "Where is my withdrawal of " + text(payment, "points") + " points (" + text(payment, "title") + " to " + text(payment, "mobileNo") + ")?");
+                JsonArray answers = new JsonArray();
+                answers.add("We have received your ticket and are looking into transaction " + text(payment, "txnID") + ".");
+                answers.add(text(payment, "isDeliverd").equals("1") ? "The payment was delivered to " + text(payment, "mobileNo") + "."
+                        : "The payment is still on its way; it usually arrives within 24 hours.");
+                reply.add("answers", answers);
+                return reply;
+            }
+        }
+        return status("0", "No such ticket.");
+    }
+
     static void credit(User user, long points, String title) {
         user.points += points;
         JsonObject entry = new JsonObject();
         entry.addProperty("title", title);
         entry.addProperty("points", String.valueOf(points));
-        entry.addProperty("date", LocalDate.now().toString());
+        entry.addProperty("entryDate", LocalDate.now().toString());
         user.history.add(entry);
     }
 

@@ -1,5 +1,6 @@
 package net.selvador.easyearn.instant.payout.Activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -35,6 +36,7 @@ public class XXX_ReferUser_Activity extends AppCompatActivity {
             String target = String.valueOf(i + 1);
             findViewById(buttons[i]).setOnClickListener(v -> share(target));
         }
+        findViewById(R.id.ivHistory).setOnClickListener(v -> startActivity(new Intent(this, XXX_ReferPointsHistory_Activity.class)));
         new XXX_GetRefer_Async(this);
     }
 

@@ -15,7 +15,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
-import com.valmenex.q5;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +23,7 @@ import net.selvador.easyearn.instant.payout.Model.XXX_MainResponseModel;
 import net.selvador.easyearn.instant.payout.Model.XXX_WalletListItem;
 import net.selvador.easyearn.instant.payout.R;
 import net.selvador.easyearn.instant.payout.Utils.XXX_CommonMethods;
+import net.selvador.easyearn.instant.payout.Utils.XXX_SharedPrefs;
 
 public class XXX_ReferUserHistory_Adapter extends RecyclerView.Adapter<XXX_ReferUserHistory_Adapter.SavedHolder> {
 
@@ -38,11 +38,11 @@ public class XXX_ReferUserHistory_Adapter extends RecyclerView.Adapter<XXX_Refer
         this.context = fragmentActivity;
         // Not in use
         RequestOptions requestOptions = new RequestOptions()
-                                                        .t(new CenterCrop(),
+                                                        .transform(new CenterCrop(),
                                                     new RoundedCorners(fragmentActivity.getResources().getDimensionPixelSize(R.dimen.dim_5)));
         // Reads the stored "HomeData" entry into a local that is never used; only the read itself
         // happens here.
-        XXX_MainResponseModel responseModel = (XXX_MainResponseModel) q5.d("HomeData", new Gson(), XXX_MainResponseModel.class);
+        XXX_MainResponseModel responseModel = (XXX_MainResponseModel) new Gson().fromJson(XXX_SharedPrefs.getInstance().getString("HomeData"), XXX_MainResponseModel.class);
     }
 
     @NonNull

@@ -28,7 +28,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
-import com.valmenex.q5;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +36,7 @@ import net.selvador.easyearn.instant.payout.Model.XXX_MainResponseModel;
 import net.selvador.easyearn.instant.payout.Model.XXX_WalletListItem;
 import net.selvador.easyearn.instant.payout.R;
 import net.selvador.easyearn.instant.payout.Utils.XXX_CommonMethods;
+import net.selvador.easyearn.instant.payout.Utils.XXX_SharedPrefs;
 
 /**
  * Binds withdrawal history rows, showing only the sections whose fields are non-blank, with an
@@ -59,9 +59,9 @@ public class XXX_WithdrawPointHistory_Adapter extends RecyclerView.Adapter {
         this.clickListener = clickListener;
         // The result is kept in a local only, so these crop and corner settings are not applied to
         // any Glide request below.
-        options = options.t(new CenterCrop(), new RoundedCorners(activity.getResources().getDimensionPixelSize(R.dimen.dim_5)));
+        options = options.transform(new CenterCrop(), new RoundedCorners(activity.getResources().getDimensionPixelSize(R.dimen.dim_5)));
         // The parsed value is stored in a local that nothing reads, so the result is dropped.
-        XXX_MainResponseModel mainModel = (XXX_MainResponseModel) q5.d("HomeData", new Gson(), XXX_MainResponseModel.class);
+        XXX_MainResponseModel mainModel = (XXX_MainResponseModel) new Gson().fromJson(XXX_SharedPrefs.getInstance().getString("HomeData"), XXX_MainResponseModel.class);
     }
 
     @NonNull
@@ -94,7 +94,7 @@ public class XXX_WithdrawPointHistory_Adapter extends RecyclerView.Adapter {
                     savedHolder.iconImage.setVisibility(View.VISIBLE);
                     savedHolder.lottieIcon.setVisibility(View.GONE);
                     Glide.with(activity).load(list.get(position).getIcon())
-                            .B(new RequestListener<Drawable>() {
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     // Returning false lets Glide handle the failure itself, while

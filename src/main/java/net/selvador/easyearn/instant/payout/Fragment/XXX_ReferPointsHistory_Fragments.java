@@ -30,7 +30,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
-import com.valmenex.q5;
 
 import java.util.ArrayList;
 
@@ -71,7 +70,7 @@ public class XXX_ReferPointsHistory_Fragments extends Fragment {
     public void onViewCreated(@NonNull View v, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
         // Read but never used below.
-        XXX_MainResponseModel homeData = (XXX_MainResponseModel) q5.d("HomeData", new Gson(), XXX_MainResponseModel.class);
+        XXX_MainResponseModel homeData = (XXX_MainResponseModel) new Gson().fromJson(XXX_SharedPrefs.getInstance().getString("HomeData"), XXX_MainResponseModel.class);
 
         historyList = v.findViewById(R.id.rvHistoryList);
         // The adapter wraps the same items list that setData appends to, so later pages only need
@@ -174,12 +173,11 @@ public class XXX_ReferPointsHistory_Fragments extends Fragment {
                             } else {
                                 ImageView ivMiniAd = rootView.findViewById(R.id.ivMiniAd);
                                 ivMiniAd.setOnClickListener(v -> XXX_CommonMethods.redirectScreen(getActivity(), pointModel.getMiniAds().getScreenNo(), pointModel.getMiniAds().getTitle(), pointModel.getMiniAds().getUrl(), pointModel.getMiniAds().getId(), pointModel.getMiniAds().getTaskId(), pointModel.getMiniAds().getImage()));
-                                Glide.b(getContext())
-                                        .c(this)
-                                        .c(pointModel.getMiniAds().getImage())
-                                        .i(getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._140sdp), getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._200sdp))
-                                        .w(new RequestOptions().t(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.dim_5))))
-                                        .v(new RequestListener<Drawable>() {
+                                Glide.with(this)
+                                        .load(pointModel.getMiniAds().getImage())
+                                        .override(getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._140sdp), getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._200sdp))
+                                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.dim_5))))
+                                        .listener(new RequestListener<Drawable>() {
                                             @Override
                                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
@@ -197,7 +195,7 @@ public class XXX_ReferPointsHistory_Fragments extends Fragment {
                                                 return false;
                                             }
                                         })
-                                        .z(ivMiniAd);
+                                        .into(ivMiniAd);
                             }
 
                             ImageView ivCloseMiniAd = rootView.findViewById(R.id.ivCloseMiniAd);

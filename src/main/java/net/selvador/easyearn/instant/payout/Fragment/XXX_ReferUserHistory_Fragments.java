@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.valmenex.q5;
 
 import java.util.ArrayList;
 
@@ -27,6 +26,7 @@ import net.selvador.easyearn.instant.payout.Model.XXX_MainResponseModel;
 import net.selvador.easyearn.instant.payout.Model.XXX_PointHistoryModel;
 import net.selvador.easyearn.instant.payout.R;
 import net.selvador.easyearn.instant.payout.Utils.XXX_CommonMethods;
+import net.selvador.easyearn.instant.payout.Utils.XXX_SharedPrefs;
 
 /**
  * Referred users history; same paging and scroll loading as the points list but with type "16" and
@@ -56,7 +56,7 @@ public class XXX_ReferUserHistory_Fragments extends Fragment {
     public void onViewCreated(@NonNull View v, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
         // Read but never used below.
-        XXX_MainResponseModel homeData = (XXX_MainResponseModel) q5.d("HomeData", new Gson(), XXX_MainResponseModel.class);
+        XXX_MainResponseModel homeData = (XXX_MainResponseModel) new Gson().fromJson(XXX_SharedPrefs.getInstance().getString("HomeData"), XXX_MainResponseModel.class);
 
         historyList = v.findViewById(R.id.rvHistoryList);
         historyList.setAdapter(new XXX_ReferUserHistory_Adapter(items, getActivity()));

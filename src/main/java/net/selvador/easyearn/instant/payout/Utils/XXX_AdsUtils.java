@@ -24,20 +24,26 @@ public class XXX_AdsUtils {
         show(activity, "INTERSTITIAL", listener);
     }
 
+    /** The interstitial from the other placement the backend can pick. */
+    public static void showAlternateInterstitialAd(Activity activity, AdShownListener listener) {
+        show(activity, "INTERSTITIAL", listener);
+    }
+
     public static void showRewardedAd(Activity activity, AdShownListener listener) {
         show(activity, "REWARDED", listener);
     }
 
+    /** A null listener: nothing waits for the ad. */
     private static void show(Activity activity, String format, AdShownListener listener) {
         AppLovinSdk.showAd(activity, format, new AppLovinSdk.AdListener() {
             @Override
             public void onAdHidden() {
-                listener.onAdShown();
+                if (listener != null) listener.onAdShown();
             }
 
             @Override
             public void onAdLoadFailed(String error) {
-                listener.onAdShown();
+                if (listener != null) listener.onAdShown();
             }
         });
     }

@@ -8,13 +8,22 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
+import com.applovin.sdk.AppLovinSdk;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Random;
 
 import com.valmenex.activity.PlaytimeOfferWallActivity;
@@ -24,7 +33,9 @@ import io.melrafen.offerwall.ui.activity.MelraFenMainActivity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_DailyLogin_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_ImagePuzzle_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_OfferWallsActivity;
+import net.selvador.easyearn.instant.payout.Activity.XXX_PointsHistory_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_Profile_Activity;
+import net.selvador.easyearn.instant.payout.Activity.XXX_ReferPointsHistory_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_ReferUser_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_ScanAndPay_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_SignIn_Activity;
@@ -33,6 +44,7 @@ import net.selvador.easyearn.instant.payout.Activity.XXX_TaskList_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_Web_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_WithdrawTypes_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_WithdrawTypeList_Activity;
+import net.selvador.easyearn.instant.payout.Model.XXX_OfferWalls_Data_Item;
 import net.selvador.easyearn.instant.payout.R;
 
 /** Helpers the screens and requests share: loader, alerts, toasts, request values and the session's end. */
@@ -144,6 +156,8 @@ public class XXX_CommonMethods {
             case "5": screen = XXX_ImagePuzzle_Activity.class; break;
             case "7": screen = XXX_WithdrawTypes_Activity.class; break;
             case "8": screen = XXX_ReferUser_Activity.class; break;
+            case "9": screen = XXX_PointsHistory_Activity.class; break;
+            case "10": screen = XXX_ReferPointsHistory_Activity.class; break;
             case "11": screen = XXX_Profile_Activity.class; break;
             case "12": screen = MelraFenMainActivity.class; break;
             case "13": screen = PlaytimeOfferWallActivity.class; break;
@@ -152,5 +166,52 @@ public class XXX_CommonMethods {
         if (screen != null) {
             activity.startActivity(new Intent(activity, screen).putExtra("Title", title).putExtra("URL", url).putExtra("taskId", taskId));
         }
+    }
+
+    /** A backend date ("yyyy-MM-dd", a time after it ignored) as the screens show it, e.g. "05 Mar 2025"; any other text as it is. */
+    public static String formatDate(String date) {
+        try {
+            return new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(date));
+        } catch (Exception e) {
+            return date;
+        }
+    }
+
+    /** Today as "yyyy-MM-dd". */
+    public static String getCurrentDate() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+    }
+
+    /** The backend's own promo banner: its image (a ".json" one plays) shown in the layout; a tap opens what it names. */
+    public static void showTopAds(Activity activity, LinearLayout layout, XXX_OfferWalls_Data_Item topAds) {
+        View banner = LayoutInflater.from(activity).inflate(R.layout.xxx_layout_top_banner_ads, layout, false);
+        if (topAds.getImage().endsWith(".json")) {
+            LottieAnimationView lottie = banner.findViewById(R.id.ivLottieTopBanner);
+            lottie.setVisibility(View.VISIBLE);
+            setLottieAnimation(lottie, topAds.getImage());
+        } else {
+            ImageView image = banner.findViewById(R.id.imgTopBanner);
+            image.setVisibility(View.VISIBLE);
+            Glide.with(activity).load(topAds.getImage()).into(image);
+        }
+        banner.setOnClickListener(v -> redirectScreen(activity, topAds.getScreenNo(), topAds.getTitle(), topAds.getUrl(), topAds.getId(), topAds.getTaskId(), topAds.getImage()));
+        layout.removeAllViews();
+        layout.addView(banner);
+        layout.setVisibility(View.VISIBLE);
+    }
+
+    /** A banner from the ad network in the layout; while none fills, the space shows its label. */
+    public static void loadBannerAd(Activity activity, LinearLayout layout, TextView lblAdSpace) {
+        AppLovinSdk.showAd(activity, "BANNER", new AppLovinSdk.AdListener() {
+            @Override
+            public void onAdHidden() {
+                layout.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAdLoadFailed(String error) {
+                lblAdSpace.setVisibility(View.VISIBLE);
+            }
+        });
     }
 }

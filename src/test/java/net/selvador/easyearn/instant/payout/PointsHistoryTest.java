@@ -1,0 +1,112 @@
+package net.selvador.easyearn.instant.payout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import net.selvador.easyearn.instant.payout.Activity.XXX_ContactSupport_Activity;
+import net.selvador.easyearn.instant.payout.Activity.XXX_PointsHistory_Activity;
+import net.selvador.easyearn.instant.payout.Activity.XXX_ReferPointsHistory_Activity;
+import net.selvador.easyearn.instant.payout.Activity.XXX_ReferUser_Activity;
+import net.selvador.easyearn.instant.payout.Activity.XXX_ScanAndPay_Activity;
+import net.selvador.easyearn.instant.payout.Activity.XXX_SignIn_Activity;
+import net.selvador.easyearn.instant.payout.Fragment.XXX_ReferPointsHistory_Fragments;
+import net.selvador.easyearn.instant.payout.Utils.XXX_CommonMethods;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PointsHistoryTest extends BackendTestBase {
+
+    private static void signIn(String email, String referralCode) throws Exception {
+        prefs().putBoolean("isLogin", false);
+        SignInTest.signIn(email, referralCode);
+        waitFor(() -> prefs().getBoolean("isLogin"));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void withdrawalShowsItsStatusDetailsAndTicket() throws Exception {
+        WithdrawTest.signInWith10Points("pia@example.com");
+        XXX_ScanAndPay_Activity form = WithdrawTest.openForm(WithdrawTest.option("11", "5"));
+        WithdrawTest.pay(form, 1);
+        waitFor(() -> form.successDialog != null);
+        XXX_PointsHistory_Activity history = Robolectric.buildActivity(XXX_PointsHistory_Activity.class).setup().get();
+        waitFor(() -> history.withdrawals.size() == 1 && history.pointFragment.history.size() == 1);
+        View row = WithdrawTest.row(history.rvList, 0);
+        assertEquals("UPI Rs 1", text(row, R.id.txtTitle));
+        assertEquals("Success", text(row, R.id.txtStatus));
+        assertEquals("Raise a Ticket", text(row, R.id.tvRaiseATicket));
+        assertEquals("Daily login bonus: day 1", text(WithdrawTest.row(history.pointFragment.historyList, 0), R.id.txtTitle));
+
+        row.findViewById(R.id.tvSeeDetails).performClick();
+        assertEquals(history.withdrawals.get(0).getTxnID(), shadowOf(history).getNextStartedActivity().getStringExtra("txnID"));
+        row.findViewById(R.id.tvRaiseATicket).performClick();
+        XXX_ContactSupport_Activity support = Robolectric.buildActivity(XXX_ContactSupport_Activity.class,
+                shadowOf(history).getNextStartedActivity()).setup().get();
+        TextView reply = support.findViewById(R.id.tvReply);
+        waitFor(() -> reply.length() > 0);
+        assertEquals("The payment was delivered to ann@upi.", reply.getText().toString().split("\n\n")[1]);
+    }
+
+    @Test
+    public void referTabsFillByTypePageOnScrollAndShowTheMiniAdOncePerDay() throws Exception {
+        signIn("rex@example.com", "");
+        XXX_ReferUser_Activity refer = Robolectric.buildActivity(XXX_ReferUser_Activity.class).setup().get();
+        waitFor(() -> refer.model != null);
+        for (int i = 1; i <= 6; i++) signIn("friend" + i + "@example.com", refer.model.getReferralCode());
+        signIn("rex@example.com", "");
+        refer.findViewById(R.id.ivHistory).performClick();
+        XXX_ReferPointsHistory_Activity activity = Robolectric.buildActivity(XXX_ReferPointsHistory_Activity.class,
+                shadowOf(refer).getNextStartedActivity()).setup().get();
+        XXX_ReferPointsHistory_Fragments points = activity.adapter.pointsFragment;
+        waitFor(() -> points.totalPages == 2 && activity.adapter.userFragment.totalPages == 2);
+        assertEquals("Referral bonus: friend6@example.com joined", text(WithdrawTest.row(points.historyList, 0), R.id.txtTitle));
+        assertEquals("100 Points", text(WithdrawTest.row(activity.adapter.userFragment.historyList, 0), R.id.txtSettleAmt));
+        assertEquals(View.VISIBLE, points.rootView.findViewById(R.id.layoutMiniAd).getVisibility());
+        assertEquals(XXX_CommonMethods.getCurrentDate(), prefs().getString("pointHistoryMiniAdShownDate2"));
+
+        NestedScrollView scroll = (NestedScrollView) points.rootView;
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 1080, 300);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - 300);
+        waitFor(() -> points.currentPage == 2);
+
+        XXX_ReferPointsHistory_Activity again = Robolectric.buildActivity(XXX_ReferPointsHistory_Activity.class).setup().get();
+        waitFor(() -> again.adapter.pointsFragment.initialized);
+        assertEquals(View.GONE, again.adapter.pointsFragment.rootView.findViewById(R.id.layoutMiniAd).getVisibility());
+    }
+
+    @Test
+    public void emptyHistoryShowsNoData() throws Exception {
+        signIn("nia@example.com", "");
+        XXX_PointsHistory_Activity history = Robolectric.buildActivity(XXX_PointsHistory_Activity.class).setup().get();
+        waitFor(() -> history.findViewById(R.id.ivNoData).getVisibility() == View.VISIBLE);
+        XXX_ReferPointsHistory_Activity refer = Robolectric.buildActivity(XXX_ReferPointsHistory_Activity.class).setup().get();
+        waitFor(() -> refer.adapter.userFragment.noDataView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void expiredSessionSignsOut() throws Exception {
+        signIn("old@example.com", "");
+        prefs().putString("userToken", "expired");
+        XXX_PointsHistory_Activity history = Robolectric.buildActivity(XXX_PointsHistory_Activity.class).setup().get();
+        waitFor(history::isFinishing);
+        assertEquals(XXX_SignIn_Activity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+        // The wallet point history's reply ends it too.
+        waitFor(() -> shadowOf(history).peekNextStartedActivity() != null);
+        assertFalse(prefs().getBoolean("isLogin"));
+    }
+}
