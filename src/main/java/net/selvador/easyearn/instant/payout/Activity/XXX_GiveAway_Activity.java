@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valmenex.DialogDismissListener;
+
 import net.selvador.easyearn.instant.payout.Adapter.XXX_GiveAwaySocial_Adapter;
 import net.selvador.easyearn.instant.payout.Adapter.XXX_GiveCodeList_Adapter;
 import net.selvador.easyearn.instant.payout.Async.XXX_GetGiveAwayList_Async;
@@ -85,7 +87,7 @@ public class XXX_GiveAway_Activity extends AppCompatActivity implements XXX_Give
         dialog.setContentView(R.layout.xxx_dialog_redeem);
         ((TextView) dialog.findViewById(R.id.tvTitle)).setText("Claim " + model.getGiveawayList().get(position).getTitle() + "?");
         dialog.findViewById(R.id.lWatch).setVisibility(View.GONE);
-        dialog.findViewById(R.id.btnCancel).setOnClickListener(v -> dialog.dismiss());
+        dialog.findViewById(R.id.btnCancel).setOnClickListener(new DialogDismissListener(dialog, 0));
         dialog.findViewById(R.id.btnRedeem).setOnClickListener(new DialogActionClickListener(this, dialog, model));
         dialog.show();
     }

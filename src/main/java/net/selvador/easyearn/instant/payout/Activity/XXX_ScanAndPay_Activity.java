@@ -79,7 +79,6 @@ public class XXX_ScanAndPay_Activity extends AppCompatActivity {
             return;
         }
         // Refused: the form comes back as it was.
-        isSubmitting = false;
         for (EditText input : new EditText[]{primaryInput, secondaryInput}) {
             input.setEnabled(true);
             input.setFocusableInTouchMode(true);
@@ -100,7 +99,6 @@ public class XXX_ScanAndPay_Activity extends AppCompatActivity {
             }, 2000);
             return;
         }
-        isSubmitting = false;
         loaderView.setVisibility(View.GONE);
         successDialog = new Dialog(this, R.style.UploadDialog);
         successDialog.setContentView(R.layout.xxx_dialog_notify_success);

@@ -41,7 +41,7 @@ public class XXX_PointHistory_Adapter extends RecyclerView.Adapter<XXX_PointHist
         XXX_WalletListItem item = list.get(position);
         holder.titleText.setText(item.getTitle());
         holder.pointsText.setText("+" + item.getPoints());
-        holder.dateText.setText(XXX_CommonMethods.isStringNullOrEmpty(item.getEntryDate()) ? "" : XXX_CommonMethods.formatDate(item.getEntryDate()));
+        holder.dateText.setText(XXX_CommonMethods.formatDate(item.getEntryDate()));
     }
 
     @Override

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -122,10 +121,9 @@ public class XXX_CommonMethods {
         textView.setText(text);
     }
 
-    /** Plays the Lottie animation at the url in the view, looping. */
+    /** Plays the Lottie animation at the url in the view; the callers set how often it repeats. */
     public static void setLottieAnimation(LottieAnimationView view, String url) {
         view.setAnimationFromUrl(url);
-        view.setRepeatCount(LottieDrawable.INFINITE);
         view.playAnimation();
     }
 
