@@ -167,10 +167,9 @@ public class BackendServer {
 
     JsonObject homeData(HttpExchange exchange) {
         JsonObject reply = catalogue.getAsJsonObject("home").deepCopy();
-        String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/pages/";
-        reply.addProperty("privacyPolicy", base + "privacy");
-        reply.addProperty("termsConditionUrl", base + "terms");
-        JsonObject lists = JsonParser.parseString(catalogue.get("homeLists").toString().replace("{host}", "http://" + exchange.getRequestHeaders().getFirst("Host"))).getAsJsonObject();
+        reply.addProperty("privacyPolicy", hosted(exchange, "pages/privacy"));
+        reply.addProperty("termsConditionUrl", hosted(exchange, "pages/terms"));
+        JsonObject lists = withHost(exchange, catalogue.get("homeLists")).getAsJsonObject();
         for (String list : lists.keySet()) reply.add(list, lists.get(list));
         reply.addProperty("status", "1");
         return reply;
@@ -189,7 +188,7 @@ public class BackendServer {
             user = new User();
             user.userId = String.valueOf(++lastUserId);
             user.emailId = email;
-            user.referralCode = UUID.randomUUID().toString().replace("-", "").substring(0, 8).toUpperCase();
+            user.referralCode = code(8);
             user.referredBy = referrer;
             user.joined = LocalDate.now();
             usersByEmail.put(email, user);
@@ -253,7 +252,6 @@ public class BackendServer {
         details.addProperty("userId", user.userId);
         details.addProperty("userToken", user.userToken);
         details.addProperty("earningPoint", String.valueOf(user.points));
-        details.addProperty("referralCode", user.referralCode);
         details.addProperty("firstName", user.firstName);
         details.addProperty("lastName", user.lastName);
         details.addProperty("emailId", user.emailId);
@@ -305,7 +303,7 @@ public class BackendServer {
         if (user.points < cost) return status("0", "You need " + cost + " points for this withdrawal; you have " + user.points + ".");
         user.points -= cost;
         JsonObject payment = new JsonObject();
-        payment.addProperty("txnID", "TXN" + UUID.randomUUID().toString().replace("-", "").substring(0, 10).toUpperCase());
+        payment.addProperty("txnID", "TXN" + code(10));
         payment.addProperty("title", text(option, "title") + " " + text(option, "amount"));
         payment.addProperty("points", String.valueOf(cost));
         payment.addProperty("mobileNo", text(request, "DNEO6P"));
@@ -355,10 +353,6 @@ public class BackendServer {
         if (user == null) return status("0", "Please sign in to invite your friends.");
         JsonObject refer = catalogue.getAsJsonObject("refer");
         String link = refer.get("link").getAsString() + user.referralCode;
-        int joined = 0;
-        for (User other : usersByEmail.values()) {
-            if (other.referredBy == user) joined++;
-        }
         JsonObject reply = status("1", "");
         reply.addProperty("earningPoint", String.valueOf(user.points));
         reply.addProperty("referralCode", user.referralCode);
@@ -366,7 +360,7 @@ public class BackendServer {
         reply.addProperty("shareMessage", String.format(refer.get("shareMessage").getAsString(), user.referralCode, link));
         reply.addProperty("shareImage", hosted(exchange, "images/share.png"));
         reply.add("howToWork", refer.get("steps").deepCopy());
-        reply.addProperty("totalReferrals", String.valueOf(joined));
+        reply.addProperty("totalReferrals", String.valueOf(referred(user).size()));
         return reply;
     }
 
@@ -390,11 +384,27 @@ public class BackendServer {
         return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/" + path;
     }
 
+    /** A copy of catalogue data whose "{host}/" urls point at this server. */
+    static JsonElement withHost(HttpExchange exchange, JsonElement data) {
+        return JsonParser.parseString(data.toString().replace("{host}/", hosted(exchange, "")));
+    }
+
+    /** A random code of upper-case hex digits: referral codes, transaction and ticket ids. */
+    static String code(int length) {
+        return UUID.randomUUID().toString().replace("-", "").substring(0, length).toUpperCase();
+    }
+
+    List<User> referred(User user) {
+        List<User> friends = new ArrayList<>();
+        for (User other : usersByEmail.values()) {
+            if (other.referredBy == user) friends.add(other);
+        }
+        return friends;
+    }
+
     JsonObject taskOfferList(User user) {
         JsonObject reply = wallet(user);
-        JsonArray tasks = catalogue.getAsJsonArray("tasks").deepCopy();
-        for (JsonElement task : tasks) task.getAsJsonObject().remove("footSteps");
-        reply.add("data", tasks);
+        reply.add("data", catalogue.getAsJsonArray("tasks").deepCopy());
         return reply;
     }
 
@@ -420,13 +430,7 @@ public class BackendServer {
 
     JsonObject offerWalls(HttpExchange exchange, User user) {
         JsonObject reply = wallet(user);
-        JsonArray sections = catalogue.getAsJsonArray("offerWalls").deepCopy();
-        for (JsonElement section : sections) {
-            for (JsonElement wall : section.getAsJsonObject().getAsJsonArray("data")) {
-                wall.getAsJsonObject().addProperty("url", hosted(exchange, text(wall.getAsJsonObject(), "url")));
-            }
-        }
-        reply.add("offerWallsDataList", sections);
+        reply.add("offerWallsDataList", withHost(exchange, catalogue.get("offerWalls")));
         return reply;
     }
 
@@ -458,7 +462,6 @@ public class BackendServer {
         credit(user, puzzle.get("points").getAsLong(), "Image puzzle solved");
         JsonObject reply = status("1", "You won " + text(puzzle, "points") + " points!");
         reply.addProperty("points", text(puzzle, "points"));
-        reply.addProperty("earningPoint", String.valueOf(user.points));
         return reply;
     }
 
@@ -507,10 +510,7 @@ public class BackendServer {
                 if (text(entry, "title").startsWith("Referral bonus")) entries.add(entry);
             }
         } else if (type.equals("16")) {
-            List<User> friends = new ArrayList<>();
-            for (User other : usersByEmail.values()) {
-                if (other.referredBy == user) friends.add(other);
-            }
+            List<User> friends = referred(user);
             friends.sort((a, b) -> Integer.parseInt(a.userId) - Integer.parseInt(b.userId));
             for (User other : friends) {
                 JsonObject friend = new JsonObject();
@@ -558,9 +558,10 @@ public class BackendServer {
      */
     JsonObject ticketDetails(User user, JsonObject request) {
         String id = text(request, "QPAHT4");
-        for (JsonObject payment : user == null ? new ArrayList<JsonObject>() : user.withdrawals) {
+        if (user == null) return status("0", "No such ticket.");
+        for (JsonObject payment : user.withdrawals) {
             if (text(payment, "txnID").equals(id) && text(payment, "raisedTicketId").isEmpty()) {
-                payment.addProperty("raisedTicketId", "TKT" + UUID.randomUUID().toString().replace("-", "").substring(0, 8).toUpperCase());
+                payment.addProperty("raisedTicketId", "TKT" + code(8));
             }
             if (!text(payment, "raisedTicketId").isEmpty() && (text(payment, "raisedTicketId").equals(id) || text(payment, "txnID").equals(id))) {
                 JsonObject reply = status("1", "");
