@@ -1,10 +1,7 @@
-/* Stand-in for the invalidation callback of Room's MultiInstanceInvalidationClient: records the changed tables. */
+/* Stand-in for the invalidation callback of Room's MultiInstanceInvalidationClient: no other instance reports here. */
 package androidx.room;
-
-import java.util.Collections;
 
 public class MultiInstanceInvalidationClient$callback$1 {
     public static void D(MultiInstanceInvalidationClient client, String[] tables) {
-        Collections.addAll(client.invalidatedTables, tables);
     }
 }

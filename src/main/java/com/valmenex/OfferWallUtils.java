@@ -4,23 +4,18 @@ import android.net.Uri;
 
 import com.valmenex.activity.PlaytimeOfferWallActivity;
 
-import net.selvador.easyearn.instant.payout.Controller.XXX_ApplicationController;
-import net.selvador.easyearn.instant.payout.Utils.XXX_CommonMethods;
+import net.selvador.easyearn.instant.payout.Utils.XXX_SharedPrefs;
 
 public class OfferWallUtils {
 
     /**
-     * The Playtime wall's status check: starts the SDK for the signed-in user when it has none yet
-     * (the app starts it at sign-in only), loads the wall page for that user the first time and
+     * The Playtime wall's status check: loads the wall page for the signed-in user the first time and
      * refreshes it after that, so the playtime counted so far shows.
      */
     public static void checkStatus(PlaytimeOfferWallActivity activity) {
-        if (XXX_CommonMethods.isStringNullOrEmpty(PlaytimeSDK.userId)) {
-            XXX_ApplicationController.InitializeSDK();
-        }
         if (activity.webView.getUrl() == null) {
             activity.webView.loadUrl(Uri.parse(activity.getIntent().getStringExtra("URL")).buildUpon()
-                    .appendQueryParameter("userid", PlaytimeSDK.userId).toString());
+                    .appendQueryParameter("userid", XXX_SharedPrefs.getInstance().getString("userId")).toString());
         } else {
             activity.webView.reload();
         }

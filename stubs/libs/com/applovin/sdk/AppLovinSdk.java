@@ -8,8 +8,6 @@ import android.app.Activity;
 
 public class AppLovinSdk {
     public interface AdListener {
-        void onAdHidden();
-
         void onAdLoadFailed(String error);
     }
 

@@ -12,7 +12,6 @@ import com.valmenex.InitialisationRunnable;
  */
 public class MelraFen {
     public static MelraFen instance;
-    public final Context context;
     public final String userId;
 
     public interface InitialisationListener {
@@ -21,13 +20,12 @@ public class MelraFen {
         void onInitialisationError(String error);
     }
 
-    private MelraFen(Context context, String userId) {
-        this.context = context;
+    private MelraFen(String userId) {
         this.userId = userId;
     }
 
     public static void initialise(Context context, String userId, InitialisationListener listener) {
-        MelraFen jump = new MelraFen(context.getApplicationContext(), userId);
+        MelraFen jump = new MelraFen(userId);
         int selector = userId == null || userId.isEmpty() ? 1 : 0;
         new Handler(Looper.getMainLooper()).post(new InitialisationRunnable(jump, listener, selector));
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for fragment's FragmentStrictMode (fragment 1.4+, a library internal that only
- * com.valmenex.MultiTaskRunnable reaches): hands a violation to the policy's listener, or fails with it.
+ * com.valmenex.MultiTaskRunnable reaches): a policy has no listener here; a death penalty fails with the violation.
  */
 package androidx.fragment.app.strictmode;
 
@@ -8,15 +8,9 @@ import android.util.Log;
 
 public final class FragmentStrictMode {
     public static final class Policy {
-        public interface OnViolationListener {
-            void onViolation(Violation violation);
-        }
-
-        public OnViolationListener listener;
     }
 
     public static void b(Policy policy, Violation violation) {
-        policy.listener.onViolation(violation);
     }
 
     public static void a(String fragmentName, Violation violation) {

@@ -2,11 +2,4 @@
 package com.applovin.exoplayer2.m;
 
 public class o {
-    public final int width;
-    public final int height;
-
-    public o(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
 }

@@ -1,12 +1,9 @@
-/* Stand-in for the PubScale offer-wall SDK's start (its service can't be had here): it keeps the user it was started for. */
+/* Stand-in for the PubScale offer-wall SDK's start (its service can't be had here): there is nothing to start. */
 package com.pubscale.sdkone.offerwall;
 
 import android.content.Context;
 
 public class PubscaleOfferwall {
-    static String userId;
-
     public static void init(Context context, String userId) {
-        PubscaleOfferwall.userId = userId;
     }
 }

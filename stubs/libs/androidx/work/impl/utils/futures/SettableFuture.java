@@ -1,10 +1,7 @@
-/* Stand-in for WorkManager's SettableFuture: holds the value it is set to. */
+/* Stand-in for WorkManager's SettableFuture: nothing waits on it here. */
 package androidx.work.impl.utils.futures;
 
 public class SettableFuture<V> {
-    public volatile V value;
-
     public void set(V value) {
-        this.value = value;
     }
 }

@@ -37,11 +37,6 @@ public class XXX_AdsUtils {
     private static void show(Activity activity, String format, AdShownListener listener) {
         AppLovinSdk.showAd(activity, format, new AppLovinSdk.AdListener() {
             @Override
-            public void onAdHidden() {
-                if (listener != null) listener.onAdShown();
-            }
-
-            @Override
             public void onAdLoadFailed(String error) {
                 if (listener != null) listener.onAdShown();
             }

@@ -245,11 +245,6 @@ public class XXX_CommonMethods {
     public static void loadBannerAd(Activity activity, LinearLayout layout, TextView lblAdSpace) {
         AppLovinSdk.showAd(activity, "BANNER", new AppLovinSdk.AdListener() {
             @Override
-            public void onAdHidden() {
-                layout.setVisibility(View.GONE);
-            }
-
-            @Override
             public void onAdLoadFailed(String error) {
                 lblAdSpace.setVisibility(View.VISIBLE);
             }
