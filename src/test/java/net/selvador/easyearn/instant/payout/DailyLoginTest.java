@@ -3,7 +3,6 @@ package net.selvador.easyearn.instant.payout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -20,44 +19,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailyLoginTest extends BackendTestBase {
 
     private XXX_DailyLogin_Activity openDays(String email) throws Exception {
-        SignInTest.signIn(email, "");
-        waitFor(() -> prefs().getBoolean("isLogin"));
+        signedIn(email);
         XXX_DailyLogin_Activity activity = Robolectric.buildActivity(XXX_DailyLogin_Activity.class).setup().get();
         waitFor(() -> activity.adapter != null);
-        layOut(activity);
         return activity;
     }
 
-    private static void layOut(XXX_DailyLogin_Activity activity) {
-        activity.rvDailyLoginList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        activity.rvDailyLoginList.layout(0, 0, 1080, 1920);
-    }
-
-    private static View day(XXX_DailyLogin_Activity activity, int position) {
-        return activity.rvDailyLoginList.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static boolean locked(XXX_DailyLogin_Activity activity, int position) {
-        return day(activity, position).findViewById(R.id.ll_lockMain).getVisibility() == View.VISIBLE;
+        return row(activity.rvDailyLoginList, position).findViewById(R.id.ll_lockMain).getVisibility() == View.VISIBLE;
     }
 
     private static boolean highlighted(XXX_DailyLogin_Activity activity, int position) {
-        return ((TextView) day(activity, position).findViewById(R.id.tvPoints)).getCurrentTextColor() == activity.getColor(R.color.bg_bit);
+        return ((TextView) row(activity.rvDailyLoginList, position).findViewById(R.id.tvPoints)).getCurrentTextColor() == activity.getColor(R.color.bg_bit);
     }
 
     @Test
     public void daysShowWhatIsOpenAndLocked() throws Exception {
         XXX_DailyLogin_Activity activity = openDays("dan@example.com");
         assertEquals(7, activity.adapter.getItemCount());
-        assertEquals("10", ((TextView) day(activity, 0).findViewById(R.id.tvPoints)).getText().toString());
+        assertEquals("10", ((TextView) row(activity.rvDailyLoginList, 0).findViewById(R.id.tvPoints)).getText().toString());
         assertFalse(locked(activity, 0));
         assertTrue(highlighted(activity, 0));
         assertTrue(locked(activity, 1));
@@ -67,7 +53,7 @@ public class DailyLoginTest extends BackendTestBase {
     @Test
     public void todaysBonusIsClaimedOnce() throws Exception {
         XXX_DailyLogin_Activity activity = openDays("eve@example.com");
-        day(activity, 0).performClick();
+        row(activity.rvDailyLoginList, 0).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvWinningPoints) != null);
         TextView bonus = ShadowDialog.getLatestDialog().findViewById(R.id.tvWinningPoints);
         // Robolectric reports no window as visible, so the coin animation (which plays once shown) is shown by hand.
@@ -78,14 +64,11 @@ public class DailyLoginTest extends BackendTestBase {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> home.tvEarnedPoints.length() > 0);
         assertEquals("10", home.tvEarnedPoints.getText().toString());
-        layOut(activity);
         assertFalse(highlighted(activity, 0));
         assertTrue(locked(activity, 1));
 
-        day(activity, 1).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("You have already claimed today's bonus. Come back tomorrow!",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        row(activity.rvDailyLoginList, 1).performClick();
+        assertEquals("You have already claimed today's bonus. Come back tomorrow!", alert());
         assertEquals("10", prefs().getEarnedPoints());
     }
 

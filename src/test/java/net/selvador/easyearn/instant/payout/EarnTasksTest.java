@@ -29,16 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class EarnTasksTest extends BackendTestBase {
 
-    private static void signIn(String email) throws Exception {
-        SignInTest.signedIn(email);
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static XXX_TaskDetails_Activity details(String taskId) throws Exception {
         XXX_TaskDetails_Activity activity = Robolectric.buildActivity(XXX_TaskDetails_Activity.class,
                 new Intent().putExtra("taskId", taskId)).setup().get();
@@ -46,14 +36,9 @@ public class EarnTasksTest extends BackendTestBase {
         return activity;
     }
 
-    private static String alert() throws Exception {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
     @Test
     public void taskListShowsOffersAndOpensOne() throws Exception {
-        signIn("gus@example.com");
+        signedIn("gus@example.com");
         XXX_TaskList_Activity activity = Robolectric.buildActivity(XXX_TaskList_Activity.class).setup().get();
         waitFor(() -> activity.rvTaskList.getAdapter() != null);
         assertEquals(2, activity.rvTaskList.getAdapter().getItemCount());
@@ -68,7 +53,7 @@ public class EarnTasksTest extends BackendTestBase {
 
     @Test
     public void taskDetailsShowStepsAndShareTheReferralLink() throws Exception {
-        signIn("hal@example.com");
+        signedIn("hal@example.com");
         XXX_TaskDetails_Activity activity = details("1");
         assertEquals("Install Word Hunt", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(3, activity.rvFootSteps.getAdapter().getItemCount());
@@ -103,7 +88,7 @@ public class EarnTasksTest extends BackendTestBase {
 
     @Test
     public void solvedPuzzleIsPaidOnceADay() throws Exception {
-        signIn("ida@example.com");
+        signedIn("ida@example.com");
         XXX_ImagePuzzle_Activity activity = Robolectric.buildActivity(XXX_ImagePuzzle_Activity.class).setup().get();
         waitFor(() -> activity.tiles.size() == 9);
         for (int place = 0; place < 9; place++) {

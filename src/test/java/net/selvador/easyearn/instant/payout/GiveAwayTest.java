@@ -11,7 +11,6 @@ import android.content.ClipboardManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,20 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 public class GiveAwayTest extends BackendTestBase {
 
     private XXX_GiveAway_Activity openGiveaways(String email) throws Exception {
-        SignInTest.signedIn(email);
+        signedIn(email);
         XXX_GiveAway_Activity activity = Robolectric.buildActivity(XXX_GiveAway_Activity.class).setup().get();
         waitFor(() -> activity.model != null);
         return activity;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -72,8 +60,7 @@ public class GiveAwayTest extends BackendTestBase {
         assertEquals("Code copied", ShadowToast.getTextOfLatestToast());
 
         new XXX_SaveGiveAway_Async(activity, "1");
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("You have already claimed this giveaway.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("You have already claimed this giveaway.", alert());
         assertEquals("50", prefs().getEarnedPoints());
     }
 

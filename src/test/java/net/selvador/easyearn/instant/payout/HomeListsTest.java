@@ -32,15 +32,14 @@ public class HomeListsTest extends BackendTestBase {
 
     /** Signed in, the splash stores the backend's home data, then home opens. */
     private static MainActivity home() throws Exception {
-        SignInTest.signIn("lia@example.com", "");
-        waitFor(() -> prefs().getBoolean("isLogin"));
+        signedIn("lia@example.com");
         Robolectric.buildActivity(XXX_SplashScreen_Activity.class).setup();
         waitFor(() -> !prefs().getString("HomeData").isEmpty());
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private static View row(MainActivity main, int list, int position) {
-        return EarnTasksTest.row(main.findViewById(list), position);
+        return row((RecyclerView) main.findViewById(list), position);
     }
 
     private static boolean shows(View row, int view) {
@@ -60,7 +59,7 @@ public class HomeListsTest extends BackendTestBase {
         assertEquals("150", ((TextView) row(main, R.id.rvList, 0).findViewById(R.id.txtRuppes)).getText().toString());
         assertEquals("EASY2024", ((TextView) row(main, R.id.rvGiveawayCodeList, 1).findViewById(R.id.tvGiveawayCode)).getText().toString());
         Dialog sheet = ShadowDialog.getLatestDialog();
-        EarnTasksTest.row(sheet.findViewById(R.id.rvHomeBottomList), 0).performClick();
+        row((RecyclerView) sheet.findViewById(R.id.rvHomeBottomList), 0).performClick();
         assertFalse(sheet.isShowing());
         assertEquals(XXX_OfferWallsActivity.class.getName(), opened(main));
         row(main, R.id.rvIconlist, 2).performClick();

@@ -24,8 +24,7 @@ public class MainActivityTest extends BackendTestBase {
 
     @Test
     public void walletBalanceShows() throws Exception {
-        SignInTest.signIn("cara@example.com", "");
-        waitFor(() -> prefs().getBoolean("isLogin"));
+        signedIn("cara@example.com");
         prefs().putString("EarnedPoints", "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.tvEarnedPoints.getText().length() > 0);

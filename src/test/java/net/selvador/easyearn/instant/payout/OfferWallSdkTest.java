@@ -34,8 +34,7 @@ public class OfferWallSdkTest extends BackendTestBase {
     /** Signs in with the home data switching the SDKs on; returns the user id they were started for. */
     private static String signInWithSdks(String email) throws Exception {
         prefs().putString("HomeData", "{\"isShowMelrafen\":\"1\",\"isShowPlaytimeSDK\":\"1\"}");
-        SignInTest.signIn(email, "");
-        waitFor(() -> prefs().getBoolean("isLogin"));
+        signedIn(email);
         return prefs().getString("userId");
     }
 

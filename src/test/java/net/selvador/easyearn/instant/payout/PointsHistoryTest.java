@@ -27,16 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PointsHistoryTest extends BackendTestBase {
 
-    private static void signIn(String email, String referralCode) throws Exception {
-        prefs().putBoolean("isLogin", false);
-        SignInTest.signIn(email, referralCode);
-        waitFor(() -> prefs().getBoolean("isLogin"));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void withdrawalShowsItsStatusDetailsAndTicket() throws Exception {
         WithdrawTest.signInWith10Points("pia@example.com");
@@ -45,11 +35,11 @@ public class PointsHistoryTest extends BackendTestBase {
         waitFor(() -> form.successDialog != null);
         XXX_PointsHistory_Activity history = Robolectric.buildActivity(XXX_PointsHistory_Activity.class).setup().get();
         waitFor(() -> history.withdrawals.size() == 1 && history.pointFragment.history.size() == 1);
-        View row = WithdrawTest.row(history.rvList, 0);
+        View row = row(history.rvList, 0);
         assertEquals("UPI Rs 1", text(row, R.id.txtTitle));
         assertEquals("Success", text(row, R.id.txtStatus));
         assertEquals("Raise a Ticket", text(row, R.id.tvRaiseATicket));
-        assertEquals("Daily login bonus: day 1", text(WithdrawTest.row(history.pointFragment.historyList, 0), R.id.txtTitle));
+        assertEquals("Daily login bonus: day 1", text(row(history.pointFragment.historyList, 0), R.id.txtTitle));
 
         row.findViewById(R.id.tvSeeDetails).performClick();
         assertEquals(history.withdrawals.get(0).getTxnID(), shadowOf(history).getNextStartedActivity().getStringExtra("txnID"));
@@ -63,18 +53,18 @@ public class PointsHistoryTest extends BackendTestBase {
 
     @Test
     public void referTabsFillByTypePageOnScrollAndShowTheMiniAdOncePerDay() throws Exception {
-        signIn("rex@example.com", "");
+        signedIn("rex@example.com");
         XXX_ReferUser_Activity refer = Robolectric.buildActivity(XXX_ReferUser_Activity.class).setup().get();
         waitFor(() -> refer.model != null);
-        for (int i = 1; i <= 6; i++) signIn("friend" + i + "@example.com", refer.model.getReferralCode());
-        signIn("rex@example.com", "");
+        for (int i = 1; i <= 6; i++) waitFor(SignInTest.signIn("friend" + i + "@example.com", refer.model.getReferralCode())::isFinishing);
+        signedIn("rex@example.com");
         refer.findViewById(R.id.ivHistory).performClick();
         XXX_ReferPointsHistory_Activity activity = Robolectric.buildActivity(XXX_ReferPointsHistory_Activity.class,
                 shadowOf(refer).getNextStartedActivity()).setup().get();
         XXX_ReferPointsHistory_Fragments points = activity.adapter.pointsFragment;
         waitFor(() -> points.totalPages == 2 && activity.adapter.userFragment.totalPages == 2);
-        assertEquals("Referral bonus: friend6@example.com joined", text(WithdrawTest.row(points.historyList, 0), R.id.txtTitle));
-        assertEquals("100 Points", text(WithdrawTest.row(activity.adapter.userFragment.historyList, 0), R.id.txtSettleAmt));
+        assertEquals("Referral bonus: friend6@example.com joined", text(row(points.historyList, 0), R.id.txtTitle));
+        assertEquals("100 Points", text(row(activity.adapter.userFragment.historyList, 0), R.id.txtSettleAmt));
         assertEquals(View.VISIBLE, points.rootView.findViewById(R.id.layoutMiniAd).getVisibility());
         assertEquals(XXX_CommonMethods.getCurrentDate(), prefs().getString("pointHistoryMiniAdShownDate2"));
 
@@ -91,7 +81,7 @@ public class PointsHistoryTest extends BackendTestBase {
 
     @Test
     public void emptyHistoryShowsNoData() throws Exception {
-        signIn("nia@example.com", "");
+        signedIn("nia@example.com");
         XXX_PointsHistory_Activity history = Robolectric.buildActivity(XXX_PointsHistory_Activity.class).setup().get();
         waitFor(() -> history.findViewById(R.id.ivNoData).getVisibility() == View.VISIBLE);
         XXX_ReferPointsHistory_Activity refer = Robolectric.buildActivity(XXX_ReferPointsHistory_Activity.class).setup().get();
@@ -100,7 +90,7 @@ public class PointsHistoryTest extends BackendTestBase {
 
     @Test
     public void expiredSessionSignsOut() throws Exception {
-        signIn("old@example.com", "");
+        signedIn("old@example.com");
         prefs().putString("userToken", "expired");
         XXX_PointsHistory_Activity history = Robolectric.buildActivity(XXX_PointsHistory_Activity.class).setup().get();
         waitFor(history::isFinishing);

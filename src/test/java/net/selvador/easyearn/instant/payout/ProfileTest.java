@@ -21,8 +21,7 @@ public class ProfileTest extends BackendTestBase {
 
     /** Signs in, opens the profile once it has loaded and answers the delete confirmation with the button. */
     private XXX_Profile_Activity deleteAnswered(String email, int button) throws Exception {
-        SignInTest.signIn(email, "");
-        waitFor(() -> prefs().getBoolean("isLogin"));
+        signedIn(email);
         XXX_Profile_Activity profile = openProfile(email);
         assertEquals("Ann Lee", profile.tvName.getText().toString());
         assertEquals("0", profile.tvPoints.getText().toString());
@@ -51,8 +50,7 @@ public class ProfileTest extends BackendTestBase {
         waitFor(refused::isFinishing);
         assertEquals("", prefs().getString("userToken"));
 
-        SignInTest.signIn("hal@example.com", "");
-        waitFor(() -> prefs().getBoolean("isLogin"));
+        signedIn("hal@example.com");
         assertNotEquals(oldId, prefs().getString("userId"));
     }
 

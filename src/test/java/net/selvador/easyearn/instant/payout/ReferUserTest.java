@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReferUserTest extends BackendTestBase {
@@ -33,8 +32,7 @@ public class ReferUserTest extends BackendTestBase {
 
     @Test
     public void showsCodeAndStepsAndSharesTheImage() throws Exception {
-        SignInTest.signIn("rita@example.com", "");
-        waitFor(() -> prefs().getBoolean("isLogin"));
+        signedIn("rita@example.com");
         XXX_ReferUser_Activity activity = Robolectric.buildActivity(XXX_ReferUser_Activity.class).setup().get();
         waitFor(() -> activity.model != null);
         String code = ((TextView) activity.findViewById(R.id.tvInviteCode)).getText().toString();
@@ -59,8 +57,7 @@ public class ReferUserTest extends BackendTestBase {
     @Test
     public void refusedReferShowsTheMessage() throws Exception {
         XXX_ReferUser_Activity activity = Robolectric.buildActivity(XXX_ReferUser_Activity.class).setup().get();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Please sign in to invite your friends.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("Please sign in to invite your friends.", alert());
         assertNull(activity.model);
     }
 }

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,13 +59,6 @@ public class SignInTest extends BackendTestBase {
         return activity;
     }
 
-    /** Signs in and lets the sign-in screen hand over to home, whose start the caller does not look at. */
-    static void signedIn(String email) throws Exception {
-        XXX_SignIn_Activity activity = signIn(email, "");
-        waitFor(activity::isFinishing);
-        while (shadowOf(activity).getNextStartedActivity() != null) ;
-    }
-
     @Test
     public void accountWithoutPhotoSignsIn() throws Exception {
         XXX_SignIn_Activity activity = Robolectric.buildActivity(XXX_SignIn_Activity.class).setup().get();
@@ -92,8 +84,7 @@ public class SignInTest extends BackendTestBase {
     @Test
     public void refusedSignInShowsTheServersMessage() throws Exception {
         XXX_SignIn_Activity activity = signIn("bob@example.com", "NOSUCHCODE");
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Invalid referral code.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("Invalid referral code.", alert());
         assertFalse(prefs().getBoolean("isLogin"));
         assertFalse(activity.isFinishing());
     }

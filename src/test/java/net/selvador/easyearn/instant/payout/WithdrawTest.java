@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.time.Duration;
 
 import net.selvador.easyearn.instant.payout.Activity.XXX_DailyLogin_Activity;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,19 +32,11 @@ public class WithdrawTest extends BackendTestBase {
 
     /** Signs in and claims the first daily bonus: 10 points. */
     static void signInWith10Points(String email) throws Exception {
-        SignInTest.signIn(email, "");
-        waitFor(() -> prefs().getBoolean("isLogin"));
+        signedIn(email);
         XXX_DailyLogin_Activity daily = Robolectric.buildActivity(XXX_DailyLogin_Activity.class).setup().get();
         waitFor(() -> daily.adapter != null);
         new XXX_Save_DailyLogin_Async(daily, "1", "10");
         waitFor(() -> prefs().getEarnedPoints().equals("10"));
-    }
-
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static XXX_ScanAndPay_Activity openForm(Intent intent) {
@@ -125,9 +114,7 @@ public class WithdrawTest extends BackendTestBase {
         signInWith10Points("zoe@example.com");
         XXX_ScanAndPay_Activity form = openForm(option("12", "50"));
         pay(form, 1);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("You need 50 points for this withdrawal; you have 10.",
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("You need 50 points for this withdrawal; you have 10.", alert());
         assertEquals("10", prefs().getEarnedPoints());
         assertEquals(View.VISIBLE, form.submitButton.getVisibility());
     }
