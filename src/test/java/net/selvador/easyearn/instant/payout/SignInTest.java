@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.style.ClickableSpan;
 import android.util.Base64;
@@ -16,14 +15,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.gson.Gson;
 
 import java.nio.charset.StandardCharsets;
 
 import net.selvador.easyearn.instant.payout.Activity.MainActivity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_SignIn_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_Web_Activity;
-import net.selvador.easyearn.instant.payout.Model.XXX_MainResponseModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
