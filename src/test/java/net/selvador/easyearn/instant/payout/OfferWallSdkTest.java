@@ -13,11 +13,17 @@ import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valmenex.activity.PlaytimeOfferWallActivity;
 
+import io.melrafen.offerwall.MelraFen;
 import io.melrafen.offerwall.ui.activity.MelraFenMainActivity;
 
 import java.time.Duration;
+
+import net.selvador.easyearn.instant.payout.Activity.XXX_OfferWallsActivity;
+import net.selvador.easyearn.instant.payout.Activity.XXX_SplashScreen_Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +65,20 @@ public class OfferWallSdkTest extends BackendTestBase {
         wall.getOnBackPressedDispatcher().onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(io.melrafen.offerwall.R.id.btnPositive).performClick();
         assertTrue(wall.isFinishing());
+    }
+
+    @Test
+    public void reopenedAppStartsMelrafenForTheSignedInUser() throws Exception {
+        signedIn("gus@example.com");
+        MelraFen.instance = null;
+        XXX_SplashScreen_Activity splash = Robolectric.buildActivity(XXX_SplashScreen_Activity.class).setup().get();
+        waitFor(splash::isFinishing);
+        XXX_OfferWallsActivity offers = Robolectric.buildActivity(XXX_OfferWallsActivity.class).setup().get();
+        waitFor(() -> offers.layoutData.getChildCount() == 4);
+        row((RecyclerView) offers.layoutData.getChildAt(1), 0).performClick();
+        Intent tile = shadowOf(offers).getNextStartedActivity();
+        MelraFenMainActivity wall = Robolectric.buildActivity(MelraFenMainActivity.class, tile).setup().get();
+        assertEquals(tile.getStringExtra("URL") + "?userid=" + prefs().getString("userId"), shadowOf(wall.binding.melrafenWebView).getLastLoadedUrl());
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 
 import net.selvador.easyearn.instant.payout.Api.XXX_ApiClient;
 import net.selvador.easyearn.instant.payout.Api.XXX_ApiInterface;
+import net.selvador.easyearn.instant.payout.Controller.XXX_ApplicationController;
 import net.selvador.easyearn.instant.payout.Model.XXX_ApiResponse;
 import net.selvador.easyearn.instant.payout.Model.XXX_MainResponseModel;
 import net.selvador.easyearn.instant.payout.Model.XXX_OfferWalls_Data_Item;
@@ -60,6 +61,13 @@ public class XXX_SplashScreen_Activity extends AppCompatActivity {
                                 if ("1".equals(data.getStatus())) {
                                     XXX_SharedPrefs.getInstance().putString("HomeData", json);
                                     XXX_AdsUtils.adFailUrl = data.getAdFailUrl();
+                                    // A session signed in before this start gets the SDKs that sign-in starts.
+                                    if (XXX_SharedPrefs.getInstance().getBoolean("isLogin")) {
+                                        XXX_ApplicationController app = (XXX_ApplicationController) getApplication();
+                                        if ("1".equals(data.getIsShowMelrafen())) app.initMelrafen();
+                                        if ("1".equals(data.getIsShowPlaytimeSDK())) XXX_ApplicationController.InitializeSDK();
+                                        if ("1".equals(data.getIsShowPubScale())) app.initPubScale();
+                                    }
                                     action = 0;
                                 }
                             } catch (Exception e) {
