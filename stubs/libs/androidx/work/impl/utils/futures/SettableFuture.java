@@ -2,6 +2,4 @@
 package androidx.work.impl.utils.futures;
 
 public class SettableFuture<V> {
-    public void set(V value) {
-    }
 }

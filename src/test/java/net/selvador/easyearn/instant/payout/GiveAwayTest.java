@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import net.selvador.easyearn.instant.payout.Activity.XXX_GiveAway_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_SignIn_Activity;
@@ -23,22 +26,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiveAwayTest extends BackendTestBase {
 
-    private XXX_GiveAway_Activity openGiveaways(String email) throws Exception {
+    private ActivityController<XXX_GiveAway_Activity> openGiveaways(String email) throws Exception {
         signedIn(email);
-        XXX_GiveAway_Activity activity = Robolectric.buildActivity(XXX_GiveAway_Activity.class).setup().get();
-        waitFor(() -> activity.model != null);
-        return activity;
+        ActivityController<XXX_GiveAway_Activity> controller = Robolectric.buildActivity(XXX_GiveAway_Activity.class).setup();
+        waitFor(() -> controller.get().model != null);
+        return controller;
     }
 
     @Test
     public void giveawayIsClaimedOnceThroughTheDialogAndItsCodeCopied() throws Exception {
-        XXX_GiveAway_Activity activity = openGiveaways("gia@example.com");
+        XXX_GiveAway_Activity activity = openGiveaways("gia@example.com").get();
         assertEquals("Telegram", text(row(activity.rvSocialPlatforms, 1), R.id.txtTitleStory));
         View giveaway = row(activity.rvGiveawayCodeList, 0);
         assertEquals("Welcome gift", text(giveaway, R.id.tvName));
@@ -66,7 +70,8 @@ public class GiveAwayTest extends BackendTestBase {
 
     @Test
     public void storyOpensAtTheIconPausesWhileHeldAndCloses() throws Exception {
-        XXX_GiveAway_Activity activity = openGiveaways("gus@example.com");
+        ActivityController<XXX_GiveAway_Activity> controller = openGiveaways("gus@example.com");
+        XXX_GiveAway_Activity activity = controller.get();
         row(activity.rvSocialPlatforms, 1).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("story") != null);
         XXX_StoryView story = (XXX_StoryView) activity.getSupportFragmentManager().findFragmentByTag("story");
@@ -85,6 +90,13 @@ public class GiveAwayTest extends BackendTestBase {
         assertEquals("com.instagram.share.ADD_TO_STORY", shadowOf(activity).getNextStartedActivity().getAction());
         story.ivClose.performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("story") == null);
+
+        // Open when the screen is recreated (the phone turned), the story closes.
+        row(activity.rvSocialPlatforms, 0).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("story") != null);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("story"));
     }
 
     @Test

@@ -80,9 +80,13 @@ public class PointsHistoryTest extends BackendTestBase {
 
     @Test
     public void emptyHistoryShowsNoData() throws Exception {
+        WithdrawTest.signInWith10Points("ned@example.com");
+        XXX_PointsHistory_Activity points = Robolectric.buildActivity(XXX_PointsHistory_Activity.class).setup().get();
+        waitFor(() -> points.noDataView.getVisibility() == View.VISIBLE && points.pointFragment.history.size() == 1);
+        assertEquals(View.GONE, points.pointFragment.noDataView.getVisibility());
         signedIn("nia@example.com");
         XXX_PointsHistory_Activity history = Robolectric.buildActivity(XXX_PointsHistory_Activity.class).setup().get();
-        waitFor(() -> history.findViewById(R.id.ivNoData).getVisibility() == View.VISIBLE);
+        waitFor(() -> history.noDataView.getVisibility() == View.VISIBLE && history.pointFragment.noDataView.getVisibility() == View.VISIBLE);
         XXX_ReferPointsHistory_Activity refer = Robolectric.buildActivity(XXX_ReferPointsHistory_Activity.class).setup().get();
         waitFor(() -> refer.adapter.userFragment.noDataView.getVisibility() == View.VISIBLE);
     }

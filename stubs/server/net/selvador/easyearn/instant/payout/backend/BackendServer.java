@@ -548,7 +548,7 @@ public class BackendServer {
         JsonObject reply = wallet(user);
         JsonArray history = new JsonArray();
         for (int i = user.history.size() - 1; i >= 0; i--) history.add(user.history.get(i));
-        reply.add("pointHistory", history);
+        if (!history.isEmpty()) reply.add("pointHistory", history);
         return reply;
     }
 

@@ -32,6 +32,7 @@ public class XXX_PointsHistory_Activity extends AppCompatActivity implements XXX
     public final ArrayList<XXX_WalletListItem> withdrawals = new ArrayList<>();
     public final XXX_PointFragment pointFragment = new XXX_PointFragment();
     public RecyclerView rvList;
+    public View noDataView;
     public int currentPage = 1;
     public long totalPages;
 
@@ -39,6 +40,8 @@ public class XXX_PointsHistory_Activity extends AppCompatActivity implements XXX
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_xxx_points_history);
+        // Found before the fragment adds its own picture under the same id.
+        noDataView = findViewById(R.id.ivNoData);
         getSupportFragmentManager().beginTransaction().add(R.id.content_frame, pointFragment).commitNow();
         rvList = findViewById(R.id.rvList);
         rvList.setLayoutManager(new LinearLayoutManager(this));
@@ -61,7 +64,7 @@ public class XXX_PointsHistory_Activity extends AppCompatActivity implements XXX
             totalPages = model.getTotalPage();
             currentPage = Integer.parseInt(model.getCurrentPage());
         }
-        findViewById(R.id.ivNoData).setVisibility(withdrawals.isEmpty() ? View.VISIBLE : View.GONE);
+        noDataView.setVisibility(withdrawals.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class XXX_GetWithdrawTypeList_Async {
                         XXX_WithdrawTypeListResponseModel apiResponse = gson.fromJson(json1, XXX_WithdrawTypeListResponseModel.class);
 
                         Objects.toString(apiResponse);
-                        // Status "5" goes only to handleStatusFive; the ad URL, token and in-app
+                        // Status "5" goes only to logout; the ad URL, token and in-app
                         // steps below are skipped for it.
                         if (apiResponse.getStatus().equals("5")) {
                             XXX_CommonMethods.logout(activity);

@@ -89,7 +89,7 @@ public class XXX_GetWithdrawType_Async {
                         XXX_WithdrawTypeResponseModel apiResponse = gson.fromJson(json1, XXX_WithdrawTypeResponseModel.class);
 
                         Objects.toString(apiResponse);
-                        // Status "5" goes only to handleStatusFive; none of the steps below run
+                        // Status "5" goes only to logout; none of the steps below run
                         // for it.
                         if (apiResponse.getStatus().equals("5")) {
                             XXX_CommonMethods.logout(activity);

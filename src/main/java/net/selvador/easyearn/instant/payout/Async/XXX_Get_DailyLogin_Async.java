@@ -88,7 +88,7 @@ public class XXX_Get_DailyLogin_Async {
                         Gson son = new Gson();
                         son.toJson(apiResponse);
 
-                        // Status "5" goes only to handleStatusFive; none of the steps below run
+                        // Status "5" goes only to logout; none of the steps below run
                         // for it.
                         if (apiResponse.getStatus().equals("5")) {
                             XXX_CommonMethods.logout(activity);

@@ -92,7 +92,7 @@ public class XXX_Get_WalletBalance_Async {
                         // This write comes before the status check, so EarnedPoints is stored even
                         // for status "5" and even when empty.
                         XXX_SharedPrefs.getInstance().putString("EarnedPoints", apiResponse.getEarningPoint());
-                        // Status "5" goes only to handleStatusFive; none of the steps below run
+                        // Status "5" goes only to logout; none of the steps below run
                         // for it.
                         if (apiResponse.getStatus().equals("5")) {
                             XXX_CommonMethods.logout(activity);

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.valmenex.StoryViewClickListener;
 import com.valmenex.StoryViewRunnable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.selvador.easyearn.instant.payout.Model.XXX_IconListItem;
@@ -43,9 +44,15 @@ public class XXX_StoryView extends DialogFragment {
         this.stories = stories;
     }
 
+    /** Made again by the system when the screen is recreated: the stories are gone, so it closes. */
+    public XXX_StoryView() {
+        this(new ArrayList<>());
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (stories.isEmpty()) dismissAllowingStateLoss();
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 
