@@ -100,6 +100,8 @@ public class SignInTest extends BackendTestBase {
         ((CheckBox) activity.findViewById(R.id.cbAgree)).setChecked(true);
         activity.findViewById(R.id.btnSkip).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(prefs().getBoolean("isSkippedLogin"));
+        assertFalse(prefs().getBoolean("isLogin"));
     }
 
     @Test

@@ -34,6 +34,8 @@ public final class SplashScreenRunnable implements Runnable {
                     XXX_AdsUtils.showSplashAd(activity, new XXX_SplashScreen_Activity$4(activity));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // The queued steps are gone, so the launch goes on from here.
+                    XXX_SplashScreen_Activity.continueLaunch(activity);
                 }
                 break;
             default:

@@ -309,11 +309,11 @@ public class XXX_SignIn_Activity extends AppCompatActivity {
             InputMethodManager in = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             assert in != null;
             in.hideSoftInputFromWindow(couponCodeInput.getWindowToken(), 0);
-            // Tapping skip sets "isSkippedLogin" to false and, when the box is ticked, sets
-            // "isLogin" to true. Skipping therefore marks the user as logged in.
+            // Tapping skip clears "isSkippedLogin" and, when the box is ticked, sets it: the user
+            // goes on without signing in, so "isLogin" stays unset.
             XXX_SharedPrefs.getInstance().putBoolean("isSkippedLogin", false);
             if (agreeCheckBox.isChecked()) {
-                XXX_SharedPrefs.getInstance().putBoolean("isLogin", true);
+                XXX_SharedPrefs.getInstance().putBoolean("isSkippedLogin", true);
                 Intent intent1 = new Intent(XXX_SignIn_Activity.this, MainActivity.class);
                 // Launch extras are passed on to the dashboard, and this screen is finished only
                 // in that case. Without extras it stays on the back stack under the dashboard.
