@@ -13,13 +13,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.gson.Gson;
+
+import java.util.Arrays;
+import java.util.List;
 
 import net.selvador.easyearn.instant.payout.Activity.MainActivity;
+import net.selvador.easyearn.instant.payout.Activity.XXX_GiveAway_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_ImagePuzzle_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_OfferWallsActivity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_SplashScreen_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_TaskDetails_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_WithdrawTypes_Activity;
+import net.selvador.easyearn.instant.payout.Adapter.XXX_QuickTasksAdapter;
+import net.selvador.easyearn.instant.payout.Model.XXX_Home_Data_Item;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +77,10 @@ public class HomeListsTest extends BackendTestBase {
         Intent task = shadowOf(main).getNextStartedActivity();
         assertEquals(XXX_TaskDetails_Activity.class.getName(), task.getComponent().getClassName());
         assertEquals("2", task.getStringExtra("taskId"));
+        row(main, R.id.rvGiveawayCodeList, 1).performClick();
+        assertEquals(XXX_GiveAway_Activity.class.getName(), opened(main));
+        row(main, R.id.rvGiveawayCodeList, 0).findViewById(R.id.tvGiveawayCode).performClick();
+        assertEquals(XXX_GiveAway_Activity.class.getName(), opened(main));
     }
 
     @Test
@@ -90,5 +101,17 @@ public class HomeListsTest extends BackendTestBase {
         assertTrue(shows(row(main, R.id.rvTaskList, 1), R.id.layoutPoints));
         assertTrue(shows(row(main, R.id.rvTaskList, 1), R.id.sep));
         assertFalse(shows(row(main, R.id.rvTaskList, 2), R.id.sep));
+
+        // One quick-task row bound in turn to a task without an icon, one with, and a last one without points.
+        String icon = "\"icon\":\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mMQTT2AFTEMLQkAgcpOgbqvsccAAAAASUVORK5CYII=\"";
+        List<XXX_Home_Data_Item> tasks = Arrays.asList(new Gson().fromJson("[{\"points\":\"5\"},{\"points\":\"5\"," + icon + "},{" + icon + "}]", XXX_Home_Data_Item[].class));
+        XXX_QuickTasksAdapter adapter = new XXX_QuickTasksAdapter(tasks, main, position -> { });
+        XXX_QuickTasksAdapter.SavedHolder holder = adapter.onCreateViewHolder(main.findViewById(R.id.rvTaskList), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertFalse(shows(holder.itemView, R.id.layoutIcon));
+        adapter.onBindViewHolder(holder, 1);
+        assertTrue(shows(holder.itemView, R.id.layoutIcon) && shows(holder.itemView, R.id.sep));
+        adapter.onBindViewHolder(holder, 2);
+        assertFalse(shows(holder.itemView, R.id.layoutPoints) || shows(holder.itemView, R.id.sep));
     }
 }

@@ -20,8 +20,9 @@ class HomeBottomSheet$2 implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object o, Target target, boolean b) {
-        // Returning false lets Glide handle the failure itself; the spinner stays visible after a
-        // failed load.
+        // Returning false lets Glide handle the failure itself; the spinner goes, as on success.
+        if (holder.progressBar != null)
+            holder.progressBar.setVisibility(View.GONE);
         return false;
     }
 

@@ -20,7 +20,9 @@ class HomeBottomSheet$3 implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object o, Target target, boolean b) {
-        // A failed load keeps the spinner showing, because only the success path hides it.
+        // A failed load hides the spinner too.
+        if (holder.progressBar != null)
+            holder.progressBar.setVisibility(View.GONE);
         return false;
     }
 

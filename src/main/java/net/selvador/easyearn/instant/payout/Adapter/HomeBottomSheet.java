@@ -41,8 +41,7 @@ public class HomeBottomSheet extends RecyclerView.Adapter {
         // it again.
         viewHolder.progressBar.setVisibility(View.VISIBLE);
         List list = this.items;
-        // With a null image nothing else is bound, so a reused holder keeps the previous item's
-        // views and its spinner stays visible.
+        // A null image clears the cell: no image, no animation, no spinner.
         if (((XXX_OfferWalls_Data_Item) list.get(position)).getImage() != null) {
             // The check is a substring match, so any path containing ".json" goes to Lottie even
             // when ".json" is not the extension.
@@ -53,6 +52,7 @@ public class HomeBottomSheet extends RecyclerView.Adapter {
                 XXX_CommonMethods.setLottieAnimation(viewHolder.lottieView, ((XXX_OfferWalls_Data_Item) list.get(position)).getImage());
                 // A repeat count of -1 loops the animation without end.
                 viewHolder.lottieView.setRepeatCount(-1);
+                viewHolder.lottieView.removeAllAnimatorListeners();
                 viewHolder.lottieView.addAnimatorListener(new HomeBottomSheet$1(viewHolder));
             } else if (((XXX_OfferWalls_Data_Item) list.get(position)).getImage().contains(".gif")) {
                 viewHolder.gifImage.setVisibility(View.VISIBLE);
@@ -65,6 +65,11 @@ public class HomeBottomSheet extends RecyclerView.Adapter {
                 viewHolder.bannerImage.setVisibility(View.VISIBLE);
                 Glide.with(activity).load(((XXX_OfferWalls_Data_Item) list.get(position)).getImage()).listener(new HomeBottomSheet$3(viewHolder)).into(viewHolder.bannerImage);
             }
+        } else {
+            viewHolder.lottieView.setVisibility(View.GONE);
+            Glide.with(activity).clear(viewHolder.gifImage);
+            Glide.with(activity).clear(viewHolder.bannerImage);
+            viewHolder.progressBar.setVisibility(View.GONE);
         }
     }
 

@@ -16,7 +16,10 @@ class HomeOfferwalls$2 implements RequestListener<Drawable> {
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object o, Target target, boolean b) {
-        // Returning false lets Glide handle the error; the spinner is left visible.
+        // Returning false lets Glide handle the error; the spinner goes, as on success.
+        if (holder.progressBar != null) {
+            holder.progressBar.setVisibility(View.GONE);
+        }
         return false;
     }
 

@@ -41,8 +41,7 @@ public class HomeOfferwalls extends RecyclerView.Adapter {
         // again.
         viewHolder.progressBar.setVisibility(View.VISIBLE);
         List list = this.items;
-        // A null image skips binding completely, so a reused holder shows stale content with the
-        // spinner still on.
+        // A null image clears the cell: no image, no animation, no spinner.
         if (((XXX_OfferWalls_Data_Item) list.get(position)).getImage() != null) {
             if (((XXX_OfferWalls_Data_Item) list.get(position)).getImage().contains(".json")) {
                 viewHolder.bannerImage.setVisibility(View.GONE);
@@ -50,6 +49,7 @@ public class HomeOfferwalls extends RecyclerView.Adapter {
                 XXX_CommonMethods.setLottieAnimation(viewHolder.lottieView, ((XXX_OfferWalls_Data_Item) list.get(position)).getImage());
                 // A repeat count of -1 loops the animation forever.
                 viewHolder.lottieView.setRepeatCount(-1);
+                viewHolder.lottieView.removeAllAnimatorListeners();
                 viewHolder.lottieView.addAnimatorListener(new HomeOfferwalls$1(viewHolder));
             } else {
                 viewHolder.lottieView.setVisibility(View.GONE);
@@ -57,6 +57,10 @@ public class HomeOfferwalls extends RecyclerView.Adapter {
                 // This branch also handles GIF URLs, since this holder has no separate GIF view.
                 Glide.with(activity).load(((XXX_OfferWalls_Data_Item) list.get(position)).getImage()).listener(new HomeOfferwalls$2(viewHolder)).into(viewHolder.bannerImage);
             }
+        } else {
+            viewHolder.lottieView.setVisibility(View.GONE);
+            Glide.with(activity).clear(viewHolder.bannerImage);
+            viewHolder.progressBar.setVisibility(View.GONE);
         }
     }
 

@@ -74,7 +74,8 @@ public class XXX_EarnGridAdapter extends RecyclerView.Adapter {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // Returning false lets Glide handle the failure itself; the
-                                // spinner stays visible after a failed load.
+                                // spinner goes, as on success.
+                                viewHolder.pb.setVisibility(View.GONE);
                                 return false;
                             }
 

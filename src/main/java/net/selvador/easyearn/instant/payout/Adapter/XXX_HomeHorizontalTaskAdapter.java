@@ -28,18 +28,15 @@ public class XXX_HomeHorizontalTaskAdapter extends RecyclerView.Adapter<Recycler
         void onItemClick(int position);
     }
 
-    /**
-     * Static, so each new adapter replaces the listener for every instance; holders created by an
-     * older adapter call the newest listener.
-     */
-    public static ClickListener clickListener;
+    /** Each adapter's own listener, so rows call the list they belong to. */
+    public final ClickListener clickListener;
     public final Activity activity;
     public final List<XXX_Home_Data_Item> items;
 
     public XXX_HomeHorizontalTaskAdapter(Activity activity, List<XXX_Home_Data_Item> items, ClickListener clickListener) {
         this.activity = activity;
         this.items = items;
-        XXX_HomeHorizontalTaskAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     @Override
@@ -59,20 +56,26 @@ public class XXX_HomeHorizontalTaskAdapter extends RecyclerView.Adapter<Recycler
             holder.newLabelText.setVisibility(View.GONE);
             holder.newLayout.setVisibility(View.GONE);
         }
-        // With a null icon, points or title the view is left as it was, so a recycled row can keep
-        // the previous item's value.
+        // A null icon, points or title clears that view, so a recycled row keeps none of the
+        // previous item's values.
         if (items.get(position).getIcon() != null) {
             Glide.with(activity).load(items.get(position).getIcon())
                         .listener(new XXX_HomeHorizontalTaskAdapter$1())
                     .into(holder.iconView);
+        } else {
+            Glide.with(activity).clear(holder.iconView);
         }
 
         if (items.get(position).getPoints() != null) {
             holder.pointsText.setText(items.get(position).getPoints());
+        } else {
+            holder.pointsText.setText("");
         }
 
         if (items.get(position).getTitle() != null) {
             holder.titleText.setText(items.get(position).getTitle());
+        } else {
+            holder.titleText.setText("");
         }
         // A TextView scrolls as a marquee only while selected, provided the layout sets ellipsize
         // to marquee.

@@ -22,7 +22,8 @@ class XXX_HomeOfferAdapter$1 implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        // Failure leaves the spinner visible; false lets Glide apply its error handling.
+        // Failure hides the spinner too; false lets Glide apply its error handling.
+        holder.progressBar.setVisibility(View.GONE);
         return false;
     }
 

@@ -60,6 +60,7 @@ public class XXX_QuickTasksAdapter extends RecyclerView.Adapter<XXX_QuickTasksAd
         try {
             // Load icon if available
             if (items.get(position).getIcon() != null) {
+                holder.iconLayout.setVisibility(View.VISIBLE);
                 // An icon path containing ".json" is treated as a Lottie animation; any other path
                 // is loaded as an image through Glide.
                 if (!items.get(position).getIcon().contains(".json")) {
@@ -76,8 +77,8 @@ public class XXX_QuickTasksAdapter extends RecyclerView.Adapter<XXX_QuickTasksAd
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     // Returning false lets Glide go on with its normal failure
-                                    // handling; the progress bar stays visible when the load
-                                    // fails.
+                                    // handling; the progress bar goes, as on success.
+                                    holder.progressBar.setVisibility(View.GONE);
                                     return false;
                                 }
 
@@ -100,8 +101,7 @@ public class XXX_QuickTasksAdapter extends RecyclerView.Adapter<XXX_QuickTasksAd
                     holder.progressBar.setVisibility(View.GONE);
                 }
             } else {
-                // A null icon hides the whole icon area, and nothing here makes it visible again,
-                // so a recycled holder keeps it hidden for later rows that do have an icon.
+                // A null icon hides the whole icon area; a row with an icon shows it again.
                 holder.iconLayout.setVisibility(View.GONE);
             }
 
@@ -116,8 +116,8 @@ public class XXX_QuickTasksAdapter extends RecyclerView.Adapter<XXX_QuickTasksAd
                 holder.descriptionText.setText(items.get(position).getDescription());
             }
 
-            // Set points
-            if (items.get(position).getPoints().matches("0")) {
+            // Set points; none, like "0", hides them
+            if (items.get(position).getPoints() == null || items.get(position).getPoints().matches("0")) {
                 holder.pointsLayout.setVisibility(View.GONE);
             } else {
                 holder.pointsLayout.setVisibility(View.VISIBLE);
