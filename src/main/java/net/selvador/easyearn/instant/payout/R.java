@@ -73,6 +73,7 @@ public final class R {
         public static int dialog_bg_color = 2131099813;
         public static int dialog_black_transparent = 2131099814;
         public static int dull_yellow = 2131099819;
+        public static int font_gray = 2131099844;
         public static int footer_color = 2131099845;
         public static int footer_color_de = 2131099846;
         public static int green = 2131099849;

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 import java.time.Duration;
 
 import net.selvador.easyearn.instant.payout.Activity.XXX_DailyLogin_Activity;
@@ -61,6 +63,8 @@ public class WithdrawTest extends BackendTestBase {
         signInWith10Points("wanda@example.com");
         XXX_WithdrawTypes_Activity types = Robolectric.buildActivity(XXX_WithdrawTypes_Activity.class).setup().get();
         waitFor(() -> types.adapter != null);
+        LottieAnimationView background = row(types.rvList, 1).findViewById(R.id.ivLottieView);
+        waitFor(() -> background.getComposition() != null);
         row(types.rvList, 0).performClick();
         XXX_WithdrawTypeList_Activity list = Robolectric.buildActivity(XXX_WithdrawTypeList_Activity.class,
                 shadowOf(types).getNextStartedActivity()).setup().get();
@@ -97,7 +101,7 @@ public class WithdrawTest extends BackendTestBase {
         assertEquals(View.VISIBLE, locked.findViewById(R.id.ll_lockScreen).getVisibility());
         locked.performClick();
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnRedeem));
-        assertEquals("You need more than 50 points for UPI", ShadowToast.getTextOfLatestToast());
+        assertEquals("You need at least 50 points for UPI", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -126,7 +126,7 @@ public class BackendServer {
                     case "SAVIOUR": reply = saveDailyBonus(user, request); break;
                     case "DOMS": reply = userProfile(user); break;
                     case "BATTLE": reply = deleteAccount(user); break;
-                    case "MONITOR": reply = withdrawTypes(); break;
+                    case "MONITOR": reply = withdrawTypes(exchange); break;
                     case "LIKE": reply = withdrawOptions(request); break;
                     case "HONEST": reply = scanAndPay(user, request); break;
                     case "POWDER": reply = paymentStatus(user, request); break;
@@ -274,9 +274,9 @@ public class BackendServer {
         return status("1", "Your account has been deleted.");
     }
 
-    JsonObject withdrawTypes() {
+    JsonObject withdrawTypes(HttpExchange exchange) {
         JsonObject reply = status("1", "");
-        reply.add("data", catalogue.getAsJsonArray("withdrawTypes").deepCopy());
+        reply.add("data", withHost(exchange, catalogue.get("withdrawTypes")));
         return reply;
     }
 

@@ -50,9 +50,9 @@ public class XXX_WithdrawTypeList_Activity extends AppCompatActivity {
     void onOptionClick(int pos) {
         XXX_WithdrawList option = options.get(pos);
         String balance = XXX_SharedPrefs.getInstance().getEarnedPoints();
-        // The adapter's lock: at or below the option's minimum it cannot be picked.
-        if (balance.isEmpty() || Integer.parseInt(balance) <= Integer.parseInt(option.getMinPoint())) {
-            XXX_CommonMethods.toastmsg(this, "You need more than " + option.getMinPoint() + " points for " + option.getTitle());
+        // The adapter's lock: below the option's minimum it cannot be picked.
+        if (balance.isEmpty() || Integer.parseInt(balance) < Integer.parseInt(option.getMinPoint())) {
+            XXX_CommonMethods.toastmsg(this, "You need at least " + option.getMinPoint() + " points for " + option.getTitle());
             return;
         }
         position = pos;

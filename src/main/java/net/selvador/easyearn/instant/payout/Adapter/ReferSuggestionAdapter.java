@@ -27,13 +27,16 @@ public class ReferSuggestionAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder viewHolder = (MyViewHolder) holder;
         List list = this.items;
-        // Blank fields are skipped instead of cleared, so a recycled row can keep text from an
-        // earlier item.
+        // Blank fields are cleared, so a recycled row keeps no text from an earlier item.
         if (!XXX_CommonMethods.isStringNullOrEmpty(((XXX_HowToWork) list.get(position)).getTitle())) {
             viewHolder.titleText.setText(((XXX_HowToWork) list.get(position)).getTitle());
+        } else {
+            viewHolder.titleText.setText("");
         }
         if (!XXX_CommonMethods.isStringNullOrEmpty(((XXX_HowToWork) list.get(position)).getDescription())) {
             viewHolder.descText.setText(((XXX_HowToWork) list.get(position)).getDescription());
+        } else {
+            viewHolder.descText.setText("");
         }
     }
 

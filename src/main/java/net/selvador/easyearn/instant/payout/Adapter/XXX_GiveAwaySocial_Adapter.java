@@ -56,8 +56,7 @@ public class XXX_GiveAwaySocial_Adapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.pb.setVisibility(View.VISIBLE);
-        // With a null or empty icon, neither view's visibility is reset and the spinner stays on,
-        // so a recycled cell can keep the previous item's image.
+        // A null or empty icon clears the cell: no image, no animation, no spinner.
         if (!XXX_CommonMethods.isStringNullOrEmpty(((XXX_IconListItem) this.items.get(position)).getIcon())) {
             if (((XXX_IconListItem) this.items.get(position)).getIcon().contains(".json")) {
                 viewHolder.iv_icon.setVisibility(View.GONE);
@@ -74,8 +73,9 @@ public class XXX_GiveAwaySocial_Adapter extends RecyclerView.Adapter {
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                // False keeps Glide's default failure handling; the spinner is not
-                                // hidden on failure.
+                                // False keeps Glide's default failure handling; the spinner goes,
+                                // as on success.
+                                viewHolder.pb.setVisibility(View.GONE);
                                 return false;
                             }
 
@@ -86,20 +86,26 @@ public class XXX_GiveAwaySocial_Adapter extends RecyclerView.Adapter {
                             }
                         }).into(viewHolder.iv_icon);
             }
+        } else {
+            viewHolder.iv_gif.setVisibility(View.GONE);
+            Glide.with(activity).clear(viewHolder.iv_icon);
+            viewHolder.pb.setVisibility(View.GONE);
         }
         String title = ((XXX_IconListItem) this.items.get(position)).getTitle();
         viewHolder.tvTitle.setText(title);
         // Checked for null first so equals is not called on a missing flag; only the exact string
-        // "1" passes.
+        // "1" passes. A recycled cell stops the blink of the item it showed before.
+        viewHolder.itemView.clearAnimation();
         if (((XXX_IconListItem) this.items.get(position)).getIsBlink() != null) {
             if (((XXX_IconListItem) this.items.get(position)).getIsBlink().equals("1")) {
-                // Fades from 30% to full opacity over 500 ms, 20 ms after start, reversing
-                // forever; it is built but never attached to a view, so nothing blinks.
+                // Fades the cell from 30% to full opacity over 500 ms, 20 ms after start, reversing
+                // forever.
                 AlphaAnimation animation = new AlphaAnimation(0.3f, 1.0f);
                 animation.setDuration(500);
                 animation.setStartOffset(20);
                 animation.setRepeatMode(Animation.REVERSE);
                 animation.setRepeatCount(Animation.INFINITE);
+                viewHolder.itemView.startAnimation(animation);
             }
         }
     }

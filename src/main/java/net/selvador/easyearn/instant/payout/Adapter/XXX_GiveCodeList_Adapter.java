@@ -76,8 +76,8 @@ public class XXX_GiveCodeList_Adapter extends RecyclerView.Adapter {
             } else {
                 savedHolder.btnCompleteTask.setVisibility(View.GONE);
             }
-            // JSON image first, then icon; null when both are null or empty, and then no image
-            // view or spinner state is touched.
+            // JSON image first, then icon; null when both are null or empty, and then the image
+            // views and the spinner are cleared.
             String url = XXX_CommonMethods.isStringNullOrEmpty(((XXX_Home_Data_Item) list.get(position)).getJsonImage()) ?
                     XXX_CommonMethods.isStringNullOrEmpty(((XXX_Home_Data_Item) list.get(position)).getIcon()) ? null : ((XXX_Home_Data_Item) list.get(position)).getIcon() : ((XXX_Home_Data_Item) list.get(position)).getJsonImage();
             if (url != null) {
@@ -96,8 +96,9 @@ public class XXX_GiveCodeList_Adapter extends RecyclerView.Adapter {
                             .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                    // False leaves failure handling to Glide; the spinner stays
-                                    // visible if the load fails.
+                                    // False leaves failure handling to Glide; the spinner goes, as
+                                    // on success.
+                                    savedHolder.pb.setVisibility(View.GONE);
                                     return false;
                                 }
 
@@ -108,6 +109,10 @@ public class XXX_GiveCodeList_Adapter extends RecyclerView.Adapter {
                                 }
                             }).into(savedHolder.iv_icon);
                 }
+            } else {
+                savedHolder.iv_gif.setVisibility(View.GONE);
+                Glide.with(context).clear(savedHolder.iv_icon);
+                savedHolder.pb.setVisibility(View.GONE);
             }
             savedHolder.tvCouponCode.setText(((XXX_Home_Data_Item) list.get(position)).getCouponCode());
             savedHolder.tvName.setText(((XXX_Home_Data_Item) list.get(position)).getTitle());

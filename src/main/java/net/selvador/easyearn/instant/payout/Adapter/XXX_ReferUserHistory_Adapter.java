@@ -70,10 +70,15 @@ public class XXX_ReferUserHistory_Adapter extends RecyclerView.Adapter<XXX_Refer
             // The title is always set, even to an empty string, so recycled rows never show an
             // earlier name.
             holder.titleText.setText(nameStr);
+            // A missing amount or date is cleared the same way.
             if(itemList.get(position).getSettleAmount() != null)
                 holder.amountText.setText(itemList.get(position).getSettleAmount() + " Points");
+            else
+                holder.amountText.setText("");
             if(itemList.get(position).getEntryDate() != null)
                 holder.dateText.setText(XXX_CommonMethods.formatDate(itemList.get(position).getEntryDate()));
+            else
+                holder.dateText.setText("");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -51,15 +51,16 @@ public class XXX_WithdrawPointHistory_Adapter extends RecyclerView.Adapter {
      * started rotation.
      */
     public RotateAnimation rotateAnimation;
+    public final RequestOptions options;
 
     public XXX_WithdrawPointHistory_Adapter(ArrayList<XXX_WalletListItem> list, Activity activity, ClickListener clickListener) {
         RequestOptions options = new RequestOptions();
         this.list = list;
         this.activity = activity;
         this.clickListener = clickListener;
-        // The result is kept in a local only, so these crop and corner settings are not applied to
-        // any Glide request below.
+        // The crop and corner settings of every icon image below.
         options = options.transform(new CenterCrop(), new RoundedCorners(activity.getResources().getDimensionPixelSize(R.dimen.dim_5)));
+        this.options = options;
         // The parsed value is stored in a local that nothing reads, so the result is dropped.
         XXX_MainResponseModel mainModel = (XXX_MainResponseModel) new Gson().fromJson(XXX_SharedPrefs.getInstance().getString("HomeData"), XXX_MainResponseModel.class);
     }
@@ -93,13 +94,13 @@ public class XXX_WithdrawPointHistory_Adapter extends RecyclerView.Adapter {
                 if (!list.get(position).getIcon().contains(".json")) {
                     savedHolder.iconImage.setVisibility(View.VISIBLE);
                     savedHolder.lottieIcon.setVisibility(View.GONE);
-                    Glide.with(activity).load(list.get(position).getIcon())
+                    Glide.with(activity).load(list.get(position).getIcon()).apply(options)
                             .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                    // Returning false lets Glide handle the failure itself, while
-                                    // the progress bar stays visible because only success hides
-                                    // it.
+                                    // Returning false lets Glide handle the failure itself; the
+                                    // progress bar goes, as on success.
+                                    savedHolder.progressBar.setVisibility(View.GONE);
                                     return false;
                                 }
 
@@ -118,19 +119,20 @@ public class XXX_WithdrawPointHistory_Adapter extends RecyclerView.Adapter {
                 }
             }
 
-            // With a null title the text is left unchanged, so a recycled row keeps the previous
-            // row's title.
+            // A null title clears the text, so a recycled row keeps none of the previous row's.
             if (list.get(position).getTitle() != null) {
                 savedHolder.titleText.setText(list.get(position).getTitle());
+            } else {
+                savedHolder.titleText.setText("");
             }
 
             if (!XXX_CommonMethods.isStringNullOrEmpty(list.get(position).getCouponeCode())) {
                 savedHolder.couponLayout.setVisibility(View.VISIBLE);
+                savedHolder.removeView.setVisibility(View.VISIBLE);
                 savedHolder.couponText.setText(list.get(position).getCouponeCode());
             } else {
                 savedHolder.couponLayout.setVisibility(View.GONE);
-                // removeView is only ever hidden here and never shown again, so once hidden in a
-                // recycled holder it stays hidden.
+                // removeView goes with the coupon, and comes back with it.
                 savedHolder.removeView.setVisibility(View.GONE);
             }
 
@@ -140,9 +142,8 @@ public class XXX_WithdrawPointHistory_Adapter extends RecyclerView.Adapter {
             } else {
                 savedHolder.transactionLayout.setVisibility(View.GONE);
             }
-            // The UPI block appears only for withdraw_type "10" with a mobile number; a null
-            // withdraw_type throws here and skips the rest of the binding.
-            if (!XXX_CommonMethods.isStringNullOrEmpty(list.get(position).getMobileNo()) && list.get(position).getWithdraw_type().equals("10")) {
+            // The UPI block appears only for withdraw_type "10" with a mobile number.
+            if (!XXX_CommonMethods.isStringNullOrEmpty(list.get(position).getMobileNo()) && "10".equals(list.get(position).getWithdraw_type())) {
                 savedHolder.upiLayout.setVisibility(View.VISIBLE);
                 // raiseTicketText is not hidden in the else branch, so a recycled holder can keep
                 // it visible while the UPI block is hidden.
@@ -160,9 +161,11 @@ public class XXX_WithdrawPointHistory_Adapter extends RecyclerView.Adapter {
                 savedHolder.scanButtonsLayout.setVisibility(View.GONE);
             }
 
-            // A blank date leaves the previous row's date text in place.
+            // A blank date clears the previous row's date text.
             if (!XXX_CommonMethods.isStringNullOrEmpty(list.get(position).getEntryDate())) {
                 savedHolder.dateText.setText(XXX_CommonMethods.formatDate(list.get(position).getEntryDate()));
+            } else {
+                savedHolder.dateText.setText("");
             }
 
             // The arrow is shown only when a transaction id exists, so rows without one cannot be
@@ -174,7 +177,11 @@ public class XXX_WithdrawPointHistory_Adapter extends RecyclerView.Adapter {
             }
 
             // The expanded or collapsed state lives in the view's visibility, not in the item, so
-            // it travels with the holder when it is recycled.
+            // each bind starts the row collapsed, its arrow pointing down.
+            savedHolder.centerLayout.setVisibility(View.GONE);
+            savedHolder.downView.setVisibility(View.GONE);
+            savedHolder.arrowImage.clearAnimation();
+            savedHolder.arrowImage.setRotation(0);
             savedHolder.arrowImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -231,10 +238,10 @@ public class XXX_WithdrawPointHistory_Adapter extends RecyclerView.Adapter {
                     savedHolder.statusText.setText("Success");
                     savedHolder.statusText.setTextColor(activity.getColor(R.color.green));
                 } else if (list.get(position).getIsDeliverd().matches("0")) {
-                    // The Pending branch does not set a text colour, so a recycled row keeps the
-                    // previous row's green or red colour.
+                    // Pending takes the layout's grey, not a recycled row's green or red.
                     savedHolder.statusIcon.setImageDrawable(activity.getDrawable(R.drawable.ic_pending));
                     savedHolder.statusText.setText("Pending");
+                    savedHolder.statusText.setTextColor(activity.getColor(R.color.font_gray));
                 } else if (list.get(position).getIsDeliverd().matches("2")) {
                     savedHolder.statusIcon.setImageDrawable(activity.getDrawable(R.drawable.ic_refund));
                     savedHolder.statusText.setText("Refund");

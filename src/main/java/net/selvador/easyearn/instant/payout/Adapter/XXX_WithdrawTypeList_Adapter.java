@@ -66,10 +66,10 @@ public class XXX_WithdrawTypeList_Adapter extends RecyclerView.Adapter<RecyclerV
         try {
             if (getItemViewType(position) == 0) {
                 SavedHolder holder = (SavedHolder) viewHolder;
-                // A card is locked while the stored balance is at or below the item's minimum, so
-                // a balance equal to the minimum still shows the lock. For example, a balance of
-                // 100 with a minimum of 100 is locked. Non-numeric values throw here.
-                if (Integer.parseInt(XXX_SharedPrefs.getInstance().getEarnedPoints()) <= Integer.parseInt(list.get(position).getMinPoint())) {
+                // A card is locked while the stored balance is below the item's minimum; a balance
+                // equal to the minimum pays for it. For example, a balance of 100 with a minimum
+                // of 100 is open. Non-numeric values throw here.
+                if (Integer.parseInt(XXX_SharedPrefs.getInstance().getEarnedPoints()) < Integer.parseInt(list.get(position).getMinPoint())) {
                     holder.lockScreenLayout.setVisibility(View.VISIBLE);
                 } else {
                     holder.lockScreenLayout.setVisibility(View.GONE);

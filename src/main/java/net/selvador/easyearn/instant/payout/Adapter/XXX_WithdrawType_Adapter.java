@@ -58,8 +58,7 @@ public class XXX_WithdrawType_Adapter extends RecyclerView.Adapter<RecyclerView.
                 return;
             }
             SavedHolder savedHolder = (SavedHolder) viewHolder;
-            // An item with a null or empty background returns without touching any view, so a
-            // recycled row keeps its previous banner or animation.
+            // An item with a null or empty background clears the banner, animation and spinner.
             boolean isEmpty = XXX_CommonMethods.isStringNullOrEmpty(((XXX_WithdrawType) list.get(i)).getBackground());
             if (!isEmpty) {
                 String background = ((XXX_WithdrawType) list.get(i)).getBackground();
@@ -68,11 +67,12 @@ public class XXX_WithdrawType_Adapter extends RecyclerView.Adapter<RecyclerView.
                 if (!background.endsWith(".json")) {
                     savedHolder.bannerImage.setVisibility(0);
                     savedHolder.lottieView.setVisibility(8);
-                    // The listener hides the spinner only on success; on failure it stays visible,
-                    // and returning false lets Glide run its default handling in both cases.
+                    // The listener hides the spinner on success and on failure, and returning false
+                    // lets Glide run its default handling in both cases.
                     Glide.with(this.context).asBitmap().load(((XXX_WithdrawType) list.get(i)).getBackground()).listener(new RequestListener<Bitmap>() {
                         @Override
                         public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+                            savedHolder.progressBar.setVisibility(8);
                             return false;
                         }
 
@@ -88,12 +88,15 @@ public class XXX_WithdrawType_Adapter extends RecyclerView.Adapter<RecyclerView.
                 // Backgrounds ending in .json are Lottie animations
                 savedHolder.bannerImage.setVisibility(8);
                 savedHolder.lottieView.setVisibility(0);
-                // The animation is set on the small icon view, while lottieView is the one made
-                // visible above.
-                LottieAnimationView lottieAnimationView = savedHolder.smallIconAnimation;
+                // The animation plays in lottieView, the background view made visible above.
+                LottieAnimationView lottieAnimationView = savedHolder.lottieView;
                 XXX_CommonMethods.setLottieAnimation(lottieAnimationView, ((XXX_WithdrawType) list.get(i)).getBackground());
                 // A repeat count of -1 makes the Lottie animation loop without end.
                 lottieAnimationView.setRepeatCount(-1);
+                savedHolder.progressBar.setVisibility(8);
+            } else {
+                savedHolder.lottieView.setVisibility(8);
+                Glide.with(this.context).clear(savedHolder.bannerImage);
                 savedHolder.progressBar.setVisibility(8);
             }
         } catch (Exception e2) {
