@@ -51,6 +51,11 @@ public abstract class BackendTestBase {
         if (!condition.getAsBoolean()) throw new AssertionError("timed out");
     }
 
+    /** Waits until no request is in flight and the replies have been handled. */
+    protected static void waitForReplies() throws InterruptedException {
+        waitFor(() -> XXX_ApiClient.okHttpClient.dispatcher().runningCallsCount() == 0);
+    }
+
     /** Signs in and lets the sign-in screen hand over to home, whose start the caller does not look at. */
     protected static void signedIn(String email) throws Exception {
         XXX_SignIn_Activity activity = SignInTest.signIn(email, "");

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 
 import net.selvador.easyearn.instant.payout.Activity.XXX_ContactSupport_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_PointsHistory_Activity;
@@ -38,6 +39,11 @@ public class PointsHistoryTest extends BackendTestBase {
         assertEquals("UPI Rs 1", text(row, R.id.txtTitle));
         assertEquals("Success", text(row, R.id.txtStatus));
         assertEquals("Raise a Ticket", text(row, R.id.tvRaiseATicket));
+        row.findViewById(R.id.ivArrow).performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.relativeCenter).getVisibility());
+        // A row bound again, as when recycled, starts collapsed.
+        history.rvList.getAdapter().onBindViewHolder(history.rvList.getChildViewHolder(row), 0);
+        assertEquals(View.GONE, row.findViewById(R.id.relativeCenter).getVisibility());
         assertEquals("Daily login bonus: day 1", text(row(history.pointFragment.historyList, 0), R.id.txtTitle));
 
         row.findViewById(R.id.tvSeeDetails).performClick();
@@ -67,15 +73,29 @@ public class PointsHistoryTest extends BackendTestBase {
         assertEquals(View.VISIBLE, points.rootView.findViewById(R.id.layoutMiniAd).getVisibility());
         assertEquals(XXX_CommonMethods.getCurrentDate(), prefs().getString("pointHistoryMiniAdShownDate2"));
 
-        NestedScrollView scroll = (NestedScrollView) points.rootView;
-        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        scroll.layout(0, 0, 1080, 300);
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - 300);
-        waitFor(() -> points.currentPage == 2);
+        bottomTwiceThenViewAgain(points, points.rootView);
+        assertEquals(2, points.currentPage);
+        assertEquals(6, points.items.size());
+        bottomTwiceThenViewAgain(activity.adapter.userFragment, activity.adapter.userFragment.rootView);
+        assertEquals(6, activity.adapter.userFragment.items.size());
 
         XXX_ReferPointsHistory_Activity again = Robolectric.buildActivity(XXX_ReferPointsHistory_Activity.class).setup().get();
         waitFor(() -> again.adapter.pointsFragment.initialized);
         assertEquals(View.GONE, again.adapter.pointsFragment.rootView.findViewById(R.id.layoutMiniAd).getVisibility());
+    }
+
+    /** Reaches the tab's bottom twice before its next page arrives, then makes its view again, as going back to it does. */
+    private static void bottomTwiceThenViewAgain(Fragment tab, View root) throws InterruptedException {
+        NestedScrollView scroll = (NestedScrollView) root;
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 1080, 300);
+        int bottom = scroll.getChildAt(0).getMeasuredHeight() - 300;
+        scroll.scrollTo(0, bottom);
+        scroll.scrollTo(0, bottom - 1);
+        scroll.scrollTo(0, bottom);
+        waitForReplies();
+        tab.onViewCreated(root, null);
+        waitForReplies();
     }
 
     @Test

@@ -56,9 +56,10 @@ public class XXX_PointsHistory_Activity extends AppCompatActivity implements XXX
         new XXX_GetWalletPointHistory_Async(this);
     }
 
-    /** Appends one page of withdrawals. */
+    /** Appends one page of withdrawals; a page already shown (asked again by a repeated bottom hit) adds nothing. */
     public void setData(XXX_PointHistoryModel model) {
-        if (model.getWalletList() != null && !model.getWalletList().isEmpty()) {
+        if (model.getWalletList() != null && !model.getWalletList().isEmpty()
+                && (withdrawals.isEmpty() || Integer.parseInt(model.getCurrentPage()) > currentPage)) {
             withdrawals.addAll(model.getWalletList());
             rvList.getAdapter().notifyDataSetChanged();
             totalPages = model.getTotalPage();

@@ -86,7 +86,7 @@ public class XXX_ReferPointsHistory_Fragments extends Fragment {
             if (scrollY == (v1.getChildAt(0).getMeasuredHeight() - v1.getMeasuredHeight())) {
                 // totalPages starts at 0 until the first response, so no extra page is requested
                 // before then. Each bottom hit while still on the same page sends another request
-                // for currentPage + 1.
+                // for currentPage + 1; setData adds that page once.
                 if (currentPage < totalPages) {
                     new XXX_GetPointHistory_Async(getActivity(), "13", String.valueOf(currentPage + 1));
                 }
@@ -102,7 +102,10 @@ public class XXX_ReferPointsHistory_Fragments extends Fragment {
      */
     public void setData(XXX_PointHistoryModel pointModel) {
 
-        if (pointModel != null && pointModel.getWalletList() != null && pointModel.getWalletList().size() > 0) {
+        // A page already shown (asked again by a repeated bottom hit or a recreated view) adds
+        // nothing.
+        if (pointModel != null && pointModel.getWalletList() != null && pointModel.getWalletList().size() > 0
+                && (items.isEmpty() || Integer.parseInt(pointModel.getCurrentPage()) > currentPage)) {
             int oldSize = items.size();
 
             // Interstitial runs only for the first non-empty page: "1" selects the standard ad,
@@ -113,7 +116,7 @@ public class XXX_ReferPointsHistory_Fragments extends Fragment {
                 XXX_AdsUtils.showAlternateInterstitialAd(getActivity(), null);
             }
 
-            // Pages are appended in arrival order; a page delivered twice is added twice.
+            // Pages are appended in arrival order.
             items.addAll(pointModel.getWalletList());
 
             // The first page refreshes the whole list; later pages notify only the inserted range

@@ -86,7 +86,10 @@ public class XXX_ReferUserHistory_Fragments extends Fragment {
      */
     public void setData(XXX_PointHistoryModel pointModel) {
 
-        if (pointModel != null && pointModel.getData() != null && pointModel.getData().size() > 0) {
+        // A page already shown (asked again by a repeated bottom hit or a recreated view) adds
+        // nothing.
+        if (pointModel != null && pointModel.getData() != null && pointModel.getData().size() > 0
+                && (items.isEmpty() || Integer.parseInt(pointModel.getCurrentPage()) > currentPage)) {
             int oldSize = items.size();
 
             items.addAll(pointModel.getData());
