@@ -18,6 +18,7 @@ import net.selvador.easyearn.instant.payout.Activity.XXX_OfferWallsActivity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_SignIn_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_TaskDetails_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_TaskList_Activity;
+import net.selvador.easyearn.instant.payout.Api.XXX_ApiClient;
 import net.selvador.easyearn.instant.payout.Async.XXX_SavePuzzle_Async;
 
 import org.junit.Test;
@@ -71,6 +72,18 @@ public class EarnTasksTest extends BackendTestBase {
         ShadowAlertDialog.reset();
         details("1").findViewById(R.id.layoutShare).performClick();
         assertEquals("Please sign in to share tasks.", alert());
+    }
+
+    @Test
+    public void serverErrorIsShownOnTheTaskScreens() throws Exception {
+        // Every call of the app now gets an HTTP error from the backend.
+        System.setProperty("easyearn.backend.url", "http://127.0.0.1:" + server.port() + "/gone/");
+        XXX_ApiClient.retrofit = null;
+        Robolectric.buildActivity(XXX_TaskList_Activity.class).setup();
+        assertEquals("Oops! Something went wrong. Please try again.", alert());
+        ShadowAlertDialog.reset();
+        details("1");
+        assertEquals("Oops! Something went wrong. Please try again.", alert());
     }
 
     @Test

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.onesignal.OneSignal;
 
+import java.util.stream.IntStream;
+
 import net.selvador.easyearn.instant.payout.Activity.XXX_DailyLogin_Activity;
 import net.selvador.easyearn.instant.payout.Activity.XXX_SplashScreen_Activity;
 
@@ -48,7 +50,8 @@ public class PushNotificationTest extends BackendTestBase {
         for (int style = 1; style <= 6; style++) {
             push("" + style, "" + style, new JSONObject().put("icon", "fire").put("points", "50").put("btnName", "Play").put("btnColor", "FF5722"));
         }
-        waitFor(() -> posted.size() == 6);
+        waitFor(() -> IntStream.of(1, 2, 3, 4, 5, 6, 20).allMatch(id -> posted.getNotification(id) != null));
+        assertEquals(R.drawable.xxx_ic_stat_name, posted.getNotification(20).getSmallIcon().getResId());
         Notification big = posted.getNotification(1);
         assertEquals("Title 1", big.extras.getString(Notification.EXTRA_TITLE));
         assertNotNull(big.extras.getParcelable(Notification.EXTRA_PICTURE));

@@ -1,6 +1,7 @@
 package net.selvador.easyearn.instant.payout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,11 +15,13 @@ import java.io.File;
 import java.nio.file.Files;
 
 import net.selvador.easyearn.instant.payout.Activity.XXX_ReferUser_Activity;
+import net.selvador.easyearn.instant.payout.Async.XXX_DownloadImageShare_Async;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReferUserTest extends BackendTestBase {
@@ -52,6 +55,14 @@ public class ReferUserTest extends BackendTestBase {
         byte[] saved = Files.readAllBytes(new File(activity.getCacheDir(), "refer_share.png").toPath());
         assertEquals("PNG", new String(saved, 1, 3));
         assertEquals("com.whatsapp", shareWith(activity, R.id.copy_wp).getPackage());
+
+        // A failed download shares nothing, not even the picture left from before, and says why.
+        File picture = new File(activity.getCacheDir(), "refer_share.png");
+        String gone = "http://127.0.0.1:" + server.port() + "/images/gone.png";
+        new XXX_DownloadImageShare_Async(activity, picture, gone, "", "4").execute(new String[]{gone});
+        waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Oops!"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(picture.exists());
     }
 
     @Test

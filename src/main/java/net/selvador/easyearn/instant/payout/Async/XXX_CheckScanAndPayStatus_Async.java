@@ -78,8 +78,8 @@ public class XXX_CheckScanAndPayStatus_Async {
                             async.getClass();
                             try {
                                 // A missing body makes this throw, and so do a decrypt or parse
-                                // failure; all of these end in the catch below with no message to
-                                // the user.
+                                // failure; all of these end in the catch below, which tells the
+                                // user.
                                 XXX_FinalWithdrawPointsResponseModel dailyMilestoneResponseModel = new Gson().fromJson(new String(cipher.decrypt(body.getEncrypt())), XXX_FinalWithdrawPointsResponseModel.class);
                                 new Gson().toJson(dailyMilestoneResponseModel);
                                 dailyMilestoneResponseModel.getStatus();
@@ -105,6 +105,7 @@ public class XXX_CheckScanAndPayStatus_Async {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! Something went wrong. Please try again.", false);
                             }
                         }
                     });

@@ -115,6 +115,7 @@ public class XXX_DeleteAccount_Async {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! Something went wrong. Please try again.", false);
                             }
                         }
                     });

@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.net.URL;
 
 import net.selvador.easyearn.instant.payout.R;
+import net.selvador.easyearn.instant.payout.Utils.XXX_CommonMethods;
 
 /**
  * Downloads an image from a URL into a given file, then shares that file through a send intent,
@@ -43,26 +44,23 @@ public class XXX_DownloadImageShare_Async extends AsyncTask {
     public final Object doInBackground(Object[] params) {
         // The cast result is not used; the URL always comes from the constructor.
         String[] urls = (String[]) params;
-        try {
-            InputStream openStream = FirebasePerfUrlConnection.openStream(new URL(this.url));
-            OutputStream fileOutputStream = new FileOutputStream(this.file);
+        // Both streams are closed on every path, a failed read or write included.
+        try (InputStream openStream = FirebasePerfUrlConnection.openStream(new URL(this.url));
+             OutputStream fileOutputStream = new FileOutputStream(this.file)) {
             byte[] buffer = new byte[2048];
             // Copies the stream in 2048-byte chunks until read returns -1 at end of stream.
             while (true) {
                 int read = openStream.read(buffer);
                 if (read == -1) {
-                    openStream.close();
-                    // Streams are closed only on the normal path; if reading or writing throws,
-                    // the catch returns without closing them.
-                    fileOutputStream.close();
                     return null;
                 }
                 fileOutputStream.write(buffer, 0, read);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // A failed download still returns null, so onPostExecute runs and tries to share
-            // whatever the file holds.
+            // A failed download leaves no file, so onPostExecute tells the user and shares
+            // nothing.
+            this.file.delete();
             return null;
         }
     }
@@ -87,6 +85,10 @@ public class XXX_DownloadImageShare_Async extends AsyncTask {
         // onPreExecute always creates the dialog, so it is never null here even when it was not
         // shown because the activity was finishing.
         this.progressDialog.dismiss();
+        if (!this.file.exists()) {
+            XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+            return;
+        }
         try {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.putExtra(Intent.EXTRA_SUBJECT, "");
@@ -105,7 +107,7 @@ public class XXX_DownloadImageShare_Async extends AsyncTask {
             intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
             intent.putExtra(Intent.EXTRA_TEXT, this.shareText);
             // Target "1", "2" and "3" pick a fixed messaging app; if that app is missing,
-            // startActivity throws and the catch drops the share with no message.
+            // startActivity throws and the catch tells the user.
             if (target.equals("2")) {
                 intent.setPackage("org.telegram.messenger");
                 safeStartActivity(activity, intent);
@@ -121,6 +123,7 @@ public class XXX_DownloadImageShare_Async extends AsyncTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            XXX_CommonMethods.toastmsg(activity, "Could not open the app to share with");
         }
     }
 

@@ -91,7 +91,7 @@ public class XXX_GetPointHistory_Async {
                     point_async.getClass();
                     try {
                         // The dialog is dismissed first, so a null body or a decrypt or parse
-                        // failure still clears it before the exception is printed.
+                        // failure still clears it before the catch alerts the user.
                         XXX_CommonMethods.dismissProgressLoader();
                         XXX_PointHistoryModel privacyPolicyModel = new Gson().fromJson(new String(cipher.decrypt(body.getEncrypt())),
                                 XXX_PointHistoryModel.class);
@@ -117,7 +117,7 @@ public class XXX_GetPointHistory_Async {
                             if (privacyPolicyModel.getStatus().equals("1")) {
                                 // Types "13" and "16" must be requested from the refer history
                                 // screen. This cast has no instanceof guard, so any other activity
-                                // ends in the catch below.
+                                // ends in the catch below, with its alert.
                                 if (!type.equals("13") && !type.equals("16")) {
                                     if (activity instanceof XXX_PointsHistory_Activity) {
                                         ((XXX_PointsHistory_Activity) activity).setData(privacyPolicyModel);
@@ -147,6 +147,7 @@ public class XXX_GetPointHistory_Async {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! Something went wrong. Please try again.", false);
                     }
                 }
             });

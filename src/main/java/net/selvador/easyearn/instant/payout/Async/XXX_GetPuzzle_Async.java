@@ -91,7 +91,7 @@ public class XXX_GetPuzzle_Async {
                             XXX_AdsUtils.adFailUrl = privacyPolicyModel.getAdFailUrl();
                             // For every status other than "5", the result goes to the puzzle
                             // screen with no status check. The cast needs the caller to be that
-                            // activity; otherwise the catch below absorbs the failure.
+                            // activity; otherwise the catch below alerts the user.
                             if (!XXX_CommonMethods.isStringNullOrEmpty(privacyPolicyModel.getUserToken())) {
                                 XXX_SharedPrefs.getInstance().putString("userToken", privacyPolicyModel.getUserToken());
                             }
@@ -104,6 +104,7 @@ public class XXX_GetPuzzle_Async {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! Something went wrong. Please try again.", false);
                     }
                 }
             });

@@ -72,7 +72,7 @@ public class XXX_GetTaskDetails_Async {
                 @Override
                 public void onResponse(Call<XXX_ApiResponse> call, Response<XXX_ApiResponse> response) {
                     // A body that is null, e.g. on a non-2xx reply, makes the next step throw. The
-                    // catch below then only prints it, after the loader is already dismissed.
+                    // catch below then alerts the user, after the loader is already dismissed.
                     XXX_ApiResponse requiredResponse = response.body();
                     try {
                         XXX_CommonMethods.dismissProgressLoader();
@@ -117,6 +117,7 @@ public class XXX_GetTaskDetails_Async {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! Something went wrong. Please try again.", false);
                     }
                 }
 

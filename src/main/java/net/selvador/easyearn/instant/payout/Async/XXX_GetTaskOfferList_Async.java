@@ -98,7 +98,7 @@ public class XXX_GetTaskOfferList_Async {
               XXX_SharedPrefs.getInstance().putString("EarnedPoints", taskOfferListResponseModel.getEarningPoint());
 
               // Statuses "1" and "2" both show the list. The cast is not checked, so a caller that
-              // is not the task list screen throws, and the catch only prints it.
+              // is not the task list screen throws, and the catch alerts the user.
               if (taskOfferListResponseModel.getStatus().equals("1")) {
                 ((XXX_TaskList_Activity) activity).displayTaskOfferList(taskOfferListResponseModel);
               } else if (taskOfferListResponseModel.getStatus().equals("0")) {
@@ -113,6 +113,7 @@ public class XXX_GetTaskOfferList_Async {
             }
           } catch (Exception e) {
             e.printStackTrace();
+            XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! Something went wrong. Please try again.", false);
           }
         }
 

@@ -103,6 +103,7 @@ public class XXX_GetTicketDetails_Async {
               FirebaseInAppMessaging.getInstance().triggerEvent(faqModel.getTigerInApp());
           } catch (Exception e) {
             e.printStackTrace();
+            XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! Something went wrong. Please try again.", false);
           }
         }
 

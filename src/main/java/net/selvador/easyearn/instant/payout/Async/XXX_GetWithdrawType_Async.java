@@ -82,7 +82,7 @@ public class XXX_GetWithdrawType_Async {
                         XXX_CommonMethods.dismissProgressLoader();
 
                         // A response without a body makes this line throw, which ends in the catch
-                        // below with no alert.
+                        // below with its alert.
                         byte[] decrypt = cipher.decrypt(responseBody.getEncrypt());
                         Gson gson = new Gson();
                         String json1 = new String(decrypt);
@@ -127,6 +127,7 @@ public class XXX_GetWithdrawType_Async {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! Something went wrong. Please try again.", false);
                     }
 
 

@@ -80,7 +80,7 @@ public class XXX_Get_DailyLogin_Async {
                         XXX_CommonMethods.dismissProgressLoader();
 
                         // A response without a body makes this line throw, which ends in the catch
-                        // below with no alert.
+                        // below with its alert.
                         byte[] decrypt = cipher.decrypt(responseBody.getEncrypt());
                         Gson gson = new Gson();
                         String json1 = new String(decrypt);
@@ -130,6 +130,7 @@ public class XXX_Get_DailyLogin_Async {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! Something went wrong. Please try again.", false);
                     }
 
                 }

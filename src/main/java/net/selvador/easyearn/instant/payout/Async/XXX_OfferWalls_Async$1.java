@@ -39,7 +39,7 @@ class XXX_OfferWalls_Async$1 implements Callback<XXX_ApiResponse> {
     @Override
     public final void onResponse(Call<XXX_ApiResponse> call, Response<XXX_ApiResponse> response) {
         // The body can be null on a non-success HTTP reply; the resulting exception is caught
-        // below, after the dialog has already been dismissed.
+        // below with an alert, after the dialog has already been dismissed.
         XXX_ApiResponse apiResponse = response.body();
         XXX_OfferWallsResponseModel modelToken = null;
         try {
@@ -81,6 +81,7 @@ class XXX_OfferWalls_Async$1 implements Callback<XXX_ApiResponse> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            XXX_CommonMethods.showAlertDialog(this.activity, this.activity.getString(R.string.app_name), "Oops! Something went wrong. Please try again.", false);
         }
     }
 

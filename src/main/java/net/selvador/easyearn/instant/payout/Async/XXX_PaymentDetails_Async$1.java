@@ -34,7 +34,7 @@ class XXX_PaymentDetails_Async$1 implements Callback<XXX_ApiResponse> {
 
     @Override
     public final void onResponse(Call<XXX_ApiResponse> call, Response<XXX_ApiResponse> response) {
-        // A null body throws inside the try block, which leaves the dialog dismissed but shows no
+        // A null body throws inside the try block, which leaves the dialog dismissed and shows an
         // alert.
         XXX_ApiResponse apiResponse = response.body();
         XXX_PointHistoryModel modelToken = null;
@@ -67,6 +67,7 @@ class XXX_PaymentDetails_Async$1 implements Callback<XXX_ApiResponse> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            XXX_CommonMethods.showAlertDialog(this.activity, this.activity.getString(R.string.app_name), "Oops! Something went wrong. Please try again.", false);
         }
     }
 

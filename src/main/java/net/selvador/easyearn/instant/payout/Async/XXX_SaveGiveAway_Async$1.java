@@ -33,8 +33,8 @@ class XXX_SaveGiveAway_Async$1 implements Callback<XXX_ApiResponse> {
 
     @Override
     public final void onResponse(Call<XXX_ApiResponse> call, Response<XXX_ApiResponse> response) {
-        // When the body is null, decryption throws, and the catch block only logs the error
-        // without any alert.
+        // When the body is null, decryption throws, and the catch block logs the error and
+        // alerts the user.
         XXX_ApiResponse apiResponse = response.body();
         XXX_GiveAwayModel modelToken = null;
         try {
@@ -61,6 +61,7 @@ class XXX_SaveGiveAway_Async$1 implements Callback<XXX_ApiResponse> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            XXX_CommonMethods.showAlertDialog(this.activity, this.activity.getString(R.string.app_name), "Oops! Something went wrong. Please try again.", false);
         }
     }
 

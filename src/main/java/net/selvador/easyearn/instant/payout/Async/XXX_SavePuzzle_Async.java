@@ -107,6 +107,7 @@ public class XXX_SavePuzzle_Async {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! Something went wrong. Please try again.", false);
                     }
 
                 }

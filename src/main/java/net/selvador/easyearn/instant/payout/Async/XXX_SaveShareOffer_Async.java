@@ -104,6 +104,7 @@ public class XXX_SaveShareOffer_Async {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! Something went wrong. Please try again.", false);
                     }
 
                 }

@@ -90,6 +90,8 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
             connection.connect();
             InputStream input = connection.getInputStream();
             bitmap = BitmapFactory.decodeStream(input);
+            // Releases the connection and its stream once the picture is read.
+            connection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -99,8 +101,8 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
     @SuppressLint("StaticFieldLeak")
     @Override
     public final void onPostExecute(Bitmap bitmap) {
-        // Runs on the main thread. Any exception below, such as a missing "icon" or
-        // "Notification_Id" key, drops the whole notification silently.
+        // Runs on the main thread. Any exception below, such as a non-numeric "Notification_Id",
+        // drops the whole notification silently.
         super.onPostExecute(bitmap);
         try {
             JSONObject json = new JSONObject(jsonData);
@@ -109,40 +111,39 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
             Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_icon);
             int icon1 = R.drawable.xxx_ic_stat_name;
 
-            // json.getString throws when "icon" is absent, which aborts the notification rather
-            // than falling back to the defaults. Each branch must set the large bitmap and the
-            // small resource to the same drawable.
-            if (!XXX_CommonMethods.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("fire")) {
+            // A payload without "icon" keeps the defaults. Each branch must set the large bitmap
+            // and the small resource to the same drawable.
+            if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("fire")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.xxx_ic_chingari);
                 icon1 = R.drawable.xxx_ic_chingari;
-            } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("playtime")) {
+            } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("playtime")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.xxx_ic_playtime);
                 icon1 = R.drawable.xxx_ic_playtime;
-            } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("paytm")) {
+            } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("paytm")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.xxx_ic_paytm);
                 icon1 = R.drawable.xxx_ic_paytm;
-            } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("upi")) {
+            } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("upi")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.xxx_ic_upi);
                 icon1 = R.drawable.xxx_ic_upi;
-            } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("code")) {
+            } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("code")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.xxx_ic_redeem_code);
                 icon1 = R.drawable.xxx_ic_redeem_code;
-            } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("whatsapp")) {
+            } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("whatsapp")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.xxx_ic_whatsapp_png);
                 icon1 = R.drawable.xxx_ic_whatsapp_png;
-            } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("success")) {
+            } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("success")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_success);
                 icon1 = R.drawable.ic_success;
-            } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("free")) {
+            } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("free")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.xxx_ic_free);
                 icon1 = R.drawable.xxx_ic_free;
-            } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("fast_withdraw")) {
+            } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("fast_withdraw")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.xxx_ic_fast_withdraw);
                 icon1 = R.drawable.xxx_ic_fast_withdraw;
-            } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("instant_withdraw")) {
+            } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("instant_withdraw")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.xxx_ic_instant_withdraw);
                 icon1 = R.drawable.xxx_ic_instant_withdraw;
-            } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.getString("icon")) && json.getString("icon").equals("loot_now")) {
+            } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("loot_now")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.xxx_ic_loot_now);
                 icon1 = R.drawable.xxx_ic_loot_now;
             }
@@ -160,9 +161,8 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
 
             int NotificationID;
             // Integer.parseInt throws on non-numeric text, and the notification is then skipped
-            // entirely. The null check never fails, because getString throws instead of returning
-            // null.
-            if (new JSONObject(jsonData).getString("Notification_Id") != null && new JSONObject(jsonData).getString("Notification_Id").trim().length() > 0) {
+            // entirely. A missing id reads as empty and takes the random one below.
+            if (new JSONObject(jsonData).optString("Notification_Id") != null && new JSONObject(jsonData).optString("Notification_Id").trim().length() > 0) {
                 NotificationID = Integer.parseInt(new JSONObject(jsonData).getString("Notification_Id"));
             } else {
                 Random random = new Random();
@@ -194,14 +194,14 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
 
                     Notification.Builder notificationBuilder = new Notification.Builder(context).setContentTitle(title)
                             .setContentText(description)
-                            .setSmallIcon(icon2).setContentIntent(intent).setLargeIcon(Icon).setAutoCancel(autoCancel).setOngoing(autoCancel);
+                            .setSmallIcon(icon2).setContentIntent(intent).setLargeIcon(Icon).setAutoCancel(autoCancel).setOngoing(!autoCancel);
                     notificationBuilder.setChannelId(CHANNEL_ID);
                     notification = notificationBuilder.setStyle(new Notification.BigPictureStyle().bigPicture(bitmap).setSummaryText(description)).build();
 
                 } else {
                     notification = new Notification.Builder(context)
                             .setContentTitle(title)
-                            .setSmallIcon(icon2).setContentIntent(intent).setLargeIcon(Icon).setAutoCancel(autoCancel).setOngoing(autoCancel)
+                            .setSmallIcon(icon2).setContentIntent(intent).setLargeIcon(Icon).setAutoCancel(autoCancel).setOngoing(!autoCancel)
                             .setStyle(new Notification.BigPictureStyle().bigPicture(bitmap).setSummaryText(description)).build();
                 }
 
@@ -239,7 +239,7 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
                     Notification.Builder notificationBuilder = new Notification.Builder(context).setContentTitle(title)
                             .setContent(remoteViewsCollapsed)
                             .setCustomBigContentView(remoteViewsExpanded)
-                            .setSmallIcon(icon2).setContentIntent(intent).setAutoCancel(autoCancel).setOngoing(autoCancel);
+                            .setSmallIcon(icon2).setContentIntent(intent).setAutoCancel(autoCancel).setOngoing(!autoCancel);
                     notificationBuilder.setChannelId(CHANNEL_ID);
                     notification = notificationBuilder.build();
 
@@ -247,7 +247,7 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
                     notification = new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContent(remoteViewsCollapsed)
-                            .setSmallIcon(icon2).setContentIntent(intent).setLargeIcon(Icon).setAutoCancel(autoCancel).setOngoing(autoCancel).build();
+                            .setSmallIcon(icon2).setContentIntent(intent).setLargeIcon(Icon).setAutoCancel(autoCancel).setOngoing(!autoCancel).build();
                 }
 
                 notification.defaults |= Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
@@ -278,7 +278,7 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
                     Notification.Builder notificationBuilder = new Notification.Builder(context).setContentTitle(title)
                             .setContent(remoteViewsCollapsed)
                             .setCustomBigContentView(remoteViewsExpanded)
-                            .setSmallIcon(icon2).setContentIntent(intent).setAutoCancel(autoCancel).setOngoing(autoCancel);
+                            .setSmallIcon(icon2).setContentIntent(intent).setAutoCancel(autoCancel).setOngoing(!autoCancel);
                     notificationBuilder.setChannelId(CHANNEL_ID);
                     notification = notificationBuilder.build();
 
@@ -286,7 +286,7 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
                     notification = new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContent(remoteViewsCollapsed)
-                            .setSmallIcon(icon2).setContentIntent(intent).setLargeIcon(Icon).setAutoCancel(autoCancel).setOngoing(autoCancel).build();
+                            .setSmallIcon(icon2).setContentIntent(intent).setLargeIcon(Icon).setAutoCancel(autoCancel).setOngoing(!autoCancel).build();
                 }
 
                 notification.defaults |= Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
@@ -315,7 +315,7 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
                     Notification.Builder notificationBuilder = new Notification.Builder(context).setContentTitle(title)
                             .setContent(remoteViewsCollapsed)
                             .setCustomBigContentView(remoteViewsExpanded)
-                            .setSmallIcon(icon2).setContentIntent(intent).setAutoCancel(autoCancel).setOngoing(autoCancel);
+                            .setSmallIcon(icon2).setContentIntent(intent).setAutoCancel(autoCancel).setOngoing(!autoCancel);
                     notificationBuilder.setChannelId(CHANNEL_ID);
                     notification = notificationBuilder.build();
 
@@ -323,7 +323,7 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
                     notification = new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContent(remoteViewsCollapsed)
-                            .setSmallIcon(icon2).setContentIntent(intent).setLargeIcon(Icon).setAutoCancel(autoCancel).setOngoing(autoCancel).build();
+                            .setSmallIcon(icon2).setContentIntent(intent).setLargeIcon(Icon).setAutoCancel(autoCancel).setOngoing(!autoCancel).build();
                 }
 
                 notification.defaults |= Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
@@ -360,7 +360,7 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
                     Notification.Builder notificationBuilder = new Notification.Builder(context).setContentTitle(title)
                             .setContent(remoteViews)
                             .setCustomBigContentView(remoteViews)
-                            .setSmallIcon(icon2).setContentIntent(intent).setAutoCancel(autoCancel).setOngoing(autoCancel);
+                            .setSmallIcon(icon2).setContentIntent(intent).setAutoCancel(autoCancel).setOngoing(!autoCancel);
                     notificationBuilder.setChannelId(CHANNEL_ID);
                     notification = notificationBuilder.build();
 
@@ -369,7 +369,7 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
                     notification = new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContent(remoteViews)
-                            .setSmallIcon(icon2).setContentIntent(intent).setLargeIcon(Icon).setAutoCancel(autoCancel).setOngoing(autoCancel).build();
+                            .setSmallIcon(icon2).setContentIntent(intent).setLargeIcon(Icon).setAutoCancel(autoCancel).setOngoing(!autoCancel).build();
                 }
 
                 notification.defaults |= Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
@@ -392,7 +392,7 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
 
                     Notification.Builder notificationBuilder = new Notification.Builder(context).setContentTitle(title)
                             .setContent(remoteViews)
-                            .setSmallIcon(icon2).setContentIntent(intent).setAutoCancel(autoCancel).setOngoing(autoCancel);
+                            .setSmallIcon(icon2).setContentIntent(intent).setAutoCancel(autoCancel).setOngoing(!autoCancel);
                     notificationBuilder.setChannelId(CHANNEL_ID);
                     notification = notificationBuilder.build();
 
@@ -400,7 +400,7 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
                     notification = new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContent(remoteViews)
-                            .setSmallIcon(icon2).setContentIntent(intent).setLargeIcon(Icon).setAutoCancel(autoCancel).setOngoing(autoCancel).build();
+                            .setSmallIcon(icon2).setContentIntent(intent).setLargeIcon(Icon).setAutoCancel(autoCancel).setOngoing(!autoCancel).build();
                 }
 
                 notification.defaults |= Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;

@@ -92,7 +92,7 @@ public class XXX_SignIn_Async {
                 public void onResponse(Call<XXX_ApiResponse> call, Response<XXX_ApiResponse> response) {
 
                     // The body is null for HTTP error responses. The decrypt call then throws and
-                    // is caught, and the loader has already been dismissed.
+                    // is caught with an alert, and the loader has already been dismissed.
                     XXX_ApiResponse split = response.body();
 
                     try {
@@ -167,6 +167,7 @@ public class XXX_SignIn_Async {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! Something went wrong. Please try again.", false);
                     }
 
                 }
