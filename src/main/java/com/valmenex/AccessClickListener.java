@@ -5,8 +5,8 @@ import android.view.View;
 import io.melrafen.offerwall.ui.dialog.DialogUsageAccess;
 
 /**
- * One listener type for both dialog buttons; selector 0 calls a, and any other value calls b, with
- * the clicked view passed on.
+ * One listener type for both dialog buttons; selector 0 opens the usage-access settings, and any
+ * other value closes the dialog, with the clicked view passed on.
  */
 public final class AccessClickListener implements View.OnClickListener {
     public final int selector;
@@ -21,10 +21,10 @@ public final class AccessClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (selector) {
             case 0:
-                DialogUsageAccess.a(access, view);
+                DialogUsageAccess.openUsageAccessSettings(access, view);
                 break;
             default:
-                DialogUsageAccess.b(access, view);
+                DialogUsageAccess.close(access, view);
                 break;
         }
     }

@@ -3,18 +3,18 @@ package com.valmenex;
 import io.melrafen.offerwall.MelraFen;
 
 /**
- * Picks one of two MelraFen initialisation steps; selector 0 runs a, and every other value runs c
- * with the same listener.
+ * Picks one of two MelraFen initialisation outcomes; selector 0 reports success, and every other
+ * value reports the error to the same listener.
  */
 public final class InitialisationRunnable implements Runnable {
 
     public final int selector;
-    public final MelraFen jump;
+    public final MelraFen melraFen;
     public final MelraFen.InitialisationListener listener;
 
-    public InitialisationRunnable(MelraFen jump, MelraFen.InitialisationListener listener, int selector){
+    public InitialisationRunnable(MelraFen melraFen, MelraFen.InitialisationListener listener, int selector){
         this.selector = selector;
-        this.jump = jump;
+        this.melraFen = melraFen;
         this.listener = listener;
     }
 
@@ -22,10 +22,10 @@ public final class InitialisationRunnable implements Runnable {
     public void run() {
         switch (selector){
             case 0:
-                MelraFen.a(jump, listener);
+                MelraFen.reportSuccess(melraFen, listener);
                 break;
             default:
-                MelraFen.c(jump, listener);
+                MelraFen.reportError(melraFen, listener);
                 break;
         }
     }

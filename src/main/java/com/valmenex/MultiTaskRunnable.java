@@ -1,7 +1,6 @@
 package com.valmenex;
 
 import android.app.job.JobParameters;
-import android.app.job.JobService;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -121,15 +120,10 @@ public final class MultiTaskRunnable implements Runnable {
             case 20:
                 com.applovin.exoplayer2.m.n.a_2.a((com.applovin.exoplayer2.m.n.a_2) parameter, (Exception) object);
                 break;
-            // Reads the static c only for its side effect of loading the class, then reports the
-            // job done with wantsReschedule false, so the scheduler will not retry it.
-            case 21: {
-                JobService service = (JobInfoSchedulerService) parameter;
-                JobParameters parameters = (JobParameters) object;
-                int ignoredValue = JobInfoSchedulerService.c;
-                service.jobFinished(parameters, false);
+            // Reports the job done with wantsReschedule false, so the scheduler will not retry it.
+            case 21:
+                ((JobInfoSchedulerService) parameter).jobFinished((JobParameters) object, false);
                 break;
-            }
             // Runs the task under the name the supplier returns and restores the old name
             // afterwards.
             case 22: {
@@ -165,7 +159,6 @@ public final class MultiTaskRunnable implements Runnable {
             // Every selector above 27 and every negative one lands here, so argument must be an
             // Exception or the cast throws.
             default:
-                // Code for default case (if methodId doesn't match the cases above)
                 ((io.adjoe.core.net.i) parameter).a((Exception) object);
                 break;
         }

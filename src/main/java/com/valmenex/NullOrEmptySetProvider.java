@@ -11,7 +11,6 @@ import java.util.Collections;
 public final class NullOrEmptySetProvider implements Provider {
     public final int mode;
 
-    // Constructor
     public NullOrEmptySetProvider(int mode) {
         this.mode = mode;
     }
@@ -20,10 +19,8 @@ public final class NullOrEmptySetProvider implements Provider {
     public final Object get() {
         switch (mode) {
             case 0:
-                // Return null for case 0
                 return null;
             default:
-                // Return an empty set for the default case
                 return Collections.emptySet();
         }
     }

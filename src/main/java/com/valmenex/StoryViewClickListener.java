@@ -20,14 +20,11 @@ public final class StoryViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (selector) {
-            case 0: {
-                // Reads the static position only for its side effect; the value is never used.
-                int position = XXX_StoryView.position;
+            case 0:
                 // The state-loss-tolerant dismiss avoids a crash when the click arrives after
                 // state has been saved.
                 storyView.dismissAllowingStateLoss();
                 break;
-            }
             default:
                 storyView.recorder.record();
                 break;

@@ -56,14 +56,10 @@ public final class StoryViewRunnable implements Runnable {
                 storyView.progressView.pause();
                 storyView.setViewsVisibility(View.GONE);
                 break;
-            default: {
-                // Reads the static position only for its side effect.
-                int position = XXX_StoryView.position;
+            default:
                 storyView.setViewsVisibility(View.VISIBLE);
                 storyView.progressView.resume();
-
                 break;
-            }
         }
 
     }

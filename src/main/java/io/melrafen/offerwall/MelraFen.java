@@ -8,7 +8,7 @@ import com.valmenex.InitialisationRunnable;
 
 /**
  * The MelraFen offer wall's entry point. Initialisation reports on the main thread through
- * InitialisationRunnable: success (a) once the wall has a user, the error (c) without one.
+ * InitialisationRunnable: success once the wall has a user, the error without one.
  */
 public class MelraFen {
     public static MelraFen instance;
@@ -25,17 +25,17 @@ public class MelraFen {
     }
 
     public static void initialise(Context context, String userId, InitialisationListener listener) {
-        MelraFen jump = new MelraFen(userId);
+        MelraFen melraFen = new MelraFen(userId);
         int selector = userId == null || userId.isEmpty() ? 1 : 0;
-        new Handler(Looper.getMainLooper()).post(new InitialisationRunnable(jump, listener, selector));
+        new Handler(Looper.getMainLooper()).post(new InitialisationRunnable(melraFen, listener, selector));
     }
 
-    public static void a(MelraFen jump, InitialisationListener listener) {
-        instance = jump;
+    public static void reportSuccess(MelraFen melraFen, InitialisationListener listener) {
+        instance = melraFen;
         listener.onInitialisationSuccess();
     }
 
-    public static void c(MelraFen jump, InitialisationListener listener) {
+    public static void reportError(MelraFen melraFen, InitialisationListener listener) {
         listener.onInitialisationError("MelraFen needs a signed-in user");
     }
 }

@@ -28,11 +28,11 @@ public class DialogUsageAccess extends Dialog {
         binding.btnClose.setOnClickListener(new AccessClickListener(this, 1));
     }
 
-    public static void a(DialogUsageAccess access, View view) {
+    public static void openUsageAccessSettings(DialogUsageAccess access, View view) {
         access.getContext().startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
     }
 
-    public static void b(DialogUsageAccess access, View view) {
+    public static void close(DialogUsageAccess access, View view) {
         access.dismiss();
     }
 }

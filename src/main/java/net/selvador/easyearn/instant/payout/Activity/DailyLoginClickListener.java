@@ -21,31 +21,17 @@ public final class DailyLoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Action 0 shows a rewarded ad, action 1 and any other value show an interstitial, each
-        // with its own completion callback.
+        // Action 0 shows a rewarded ad, action 1 and any other value show an interstitial; each
+        // closes the dialog once the ad is over.
         switch (action) {
             case 0:
-                final int stateCode = XXX_DailyLogin_Activity.stateCode;
-                final Dialog dialog = this.dialog;
-                final XXX_DailyLogin_Activity activity = this.activity;
-                // The getClass call only forces a null check, so a null activity throws here
-                // before any ad is requested.
-                activity.getClass();
-                XXX_AdsUtils.showRewardedAd(activity, new XXX_DailyLogin_Activity$10(dialog));
+                XXX_AdsUtils.showRewardedAd(activity, new DialogDismissAdListener(dialog));
                 break;
             case 1:
-                final int stateCode2 = XXX_DailyLogin_Activity.stateCode;
-                final Dialog dialog2 = this.dialog;
-                final XXX_DailyLogin_Activity activity2 = this.activity;
-                activity2.getClass();
-                XXX_AdsUtils.showInterstitialAd(activity2, new XXX_DailyLogin_Activity$6(dialog2));
+                XXX_AdsUtils.showInterstitialAd(activity, new DialogDismissAdListener(dialog));
                 break;
             default:
-                final int stateCode3 = XXX_DailyLogin_Activity.stateCode;
-                final Dialog dialog3 = this.dialog;
-                final XXX_DailyLogin_Activity activity3 = this.activity;
-                activity3.getClass();
-                XXX_AdsUtils.showInterstitialAd(activity3, new XXX_DailyLogin_Activity$7(dialog3));
+                XXX_AdsUtils.showInterstitialAd(activity, new DialogDismissAdListener(dialog));
                 break;
         }
     }

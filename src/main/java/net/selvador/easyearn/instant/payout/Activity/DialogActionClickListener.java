@@ -48,27 +48,17 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                final int stateCode = XXX_GiveAway_Activity.stateCode;
-                final Dialog dialog = this.dialog;
                 // The casts assume the matching constructor set the payload, since action and
                 // payload type are paired only by the constructors.
-                final XXX_GiveAwayModel catModel = (XXX_GiveAwayModel) this.payload;
-                final XXX_GiveAway_Activity activity = (XXX_GiveAway_Activity) this.activity;
-                activity.getClass();
-                XXX_AdsUtils.showInterstitialAd(activity, new XXX_GiveAway_Activity$6(activity, dialog, catModel));
+                XXX_AdsUtils.showInterstitialAd(activity, new GiveAwayClaimAdListener((XXX_GiveAway_Activity) activity, dialog, (XXX_GiveAwayModel) payload));
                 break;
             default:
-                final int stateCode2 = XXX_ScanAndPay_Activity.stateCode;
-                final Dialog dialog2 = this.dialog;
-                final Activity activity2 = (Activity) this.payload;
-                final XXX_ScanAndPay_Activity activity3 = (XXX_ScanAndPay_Activity) this.activity;
-                activity3.getClass();
                 // Dismissing a dialog whose window belongs to a finishing activity can fail, so
                 // the dismiss is skipped then, but navigation still happens.
-                if (!activity2.isFinishing()) {
-                    dialog2.dismiss();
+                if (!((Activity) payload).isFinishing()) {
+                    dialog.dismiss();
                 }
-                startActivityLogged(activity3, new Intent(activity3, XXX_TaskList_Activity.class));
+                startActivityLogged(activity, new Intent(activity, XXX_TaskList_Activity.class));
                 break;
         }
     }

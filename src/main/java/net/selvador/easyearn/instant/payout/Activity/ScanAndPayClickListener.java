@@ -27,10 +27,6 @@ public final class ScanAndPayClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                final int stateCode = XXX_ScanAndPay_Activity.stateCode;
-                final Dialog dialog = this.dialog;
-                final XXX_ScanAndPay_Activity activity = this.activity;
-                activity.getClass();
                 // Ignore clicks within one second of the previous one.
                 if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000L) {
                     activity.lastClickTime = SystemClock.elapsedRealtime();
@@ -46,13 +42,12 @@ public final class ScanAndPayClickListener implements View.OnClickListener {
                         activity.secondaryInput.setEnabled(false);
                         activity.secondaryInput.setFocusable(false);
                         activity.secondaryInput.invalidate();
-                        // The raw values are View.GONE (8), View.INVISIBLE (4) and View.VISIBLE
-                        // (0); INVISIBLE keeps the form's space in the layout.
-                        activity.submitButton.setVisibility(8);
-                        activity.formLayout.setVisibility(4);
-                        activity.loaderView.setVisibility(0);
+                        // INVISIBLE keeps the form's space in the layout.
+                        activity.submitButton.setVisibility(View.GONE);
+                        activity.formLayout.setVisibility(View.INVISIBLE);
+                        activity.loaderView.setVisibility(View.VISIBLE);
                         activity.loaderView.invalidate();
-                        activity.progressLayout.setVisibility(0);
+                        activity.progressLayout.setVisibility(View.VISIBLE);
                         activity.isSubmitting = true;
                         // Label and value pairs are trimmed; the numeric fields are sent as
                         // strings, for example 25 becomes "25".
@@ -64,11 +59,7 @@ public final class ScanAndPayClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                final int stateCode2 = XXX_ScanAndPay_Activity.stateCode;
-                final Dialog dialog2 = this.dialog;
-                final XXX_ScanAndPay_Activity activity2 = this.activity;
-                activity2.getClass();
-                XXX_AdsUtils.showInterstitialAd(activity2, new XXX_ScanAndPay_Activity$12(dialog2));
+                XXX_AdsUtils.showInterstitialAd(activity, new DialogDismissAdListener(dialog));
                 break;
         }
     }

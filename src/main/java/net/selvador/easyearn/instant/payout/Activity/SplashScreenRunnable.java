@@ -21,9 +21,6 @@ public final class SplashScreenRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                final int stateCode = XXX_SplashScreen_Activity.stateCode;
-                final XXX_SplashScreen_Activity activity = this.activity;
-                activity.getClass();
                 try {
                     // Pending handler callbacks are cleared first so a queued timeout cannot also
                     // advance the launch while the ad is showing.
@@ -31,7 +28,7 @@ public final class SplashScreenRunnable implements Runnable {
                     if (handler != null) {
                         handler.removeCallbacksAndMessages(null);
                     }
-                    XXX_AdsUtils.showSplashAd(activity, new XXX_SplashScreen_Activity$4(activity));
+                    XXX_AdsUtils.showSplashAd(activity, new SplashAdListener(activity));
                 } catch (Exception e) {
                     e.printStackTrace();
                     // The queued steps are gone, so the launch goes on from here.
@@ -39,7 +36,7 @@ public final class SplashScreenRunnable implements Runnable {
                 }
                 break;
             default:
-                XXX_SplashScreen_Activity.continueLaunch(this.activity);
+                XXX_SplashScreen_Activity.continueLaunch(activity);
                 break;
         }
     }

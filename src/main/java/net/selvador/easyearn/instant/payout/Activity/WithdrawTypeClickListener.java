@@ -26,12 +26,6 @@ public final class WithdrawTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final int stateCode = XXX_WithdrawTypeList_Activity.stateCode;
-        final XXX_WithdrawTypeList_Activity activity = this.activity;
-        activity.getClass();
-        final boolean finishNow = this.finishNow;
-        final Activity hostActivity = this.hostActivity;
-        final Dialog dialog = this.dialog;
         if (finishNow) {
             // The dialog is dismissed only while the host is not finishing, yet
             // continueAfterDialog runs in both cases.
@@ -40,7 +34,7 @@ public final class WithdrawTypeClickListener implements View.OnClickListener {
             }
             XXX_CommonMethods.continueAfterDialog(activity);
         } else {
-            XXX_AdsUtils.showRewardedAd(activity, new XXX_WithdrawTypeList_Activity$11(hostActivity, dialog));
+            XXX_AdsUtils.showRewardedAd(activity, new WithdrawRedeemAdListener(hostActivity, dialog));
         }
     }
 }

@@ -24,7 +24,6 @@ import net.selvador.easyearn.instant.payout.Utils.XXX_CommonMethods;
  * bonus dialog shows what it gave.
  */
 public class XXX_DailyLogin_Activity extends AppCompatActivity {
-    public static int stateCode;
     public RecyclerView rvDailyLoginList;
     public XXX_DailyLoginAdapter adapter;
     /** The points of the day being claimed, for the bonus dialog. */
@@ -65,11 +64,11 @@ public class XXX_DailyLogin_Activity extends AppCompatActivity {
         Dialog dialog = new Dialog(this, R.style.UploadDialog);
         dialog.setContentView(R.layout.xxx_dialog_win_spin);
         LottieAnimationView animationView = dialog.findViewById(R.id.animation_view);
-        animationView.addAnimatorListener(new XXX_DailyLogin_Activity$8(dialog.findViewById(R.id.tvWinningPoints), claimPoints, animationView));
+        animationView.addAnimatorListener(new WinningPointsAnimationListener(dialog.findViewById(R.id.tvWinningPoints), claimPoints, animationView));
         dialog.findViewById(R.id.lWatch).setOnClickListener(new DailyLoginClickListener(this, dialog, 0));
         dialog.findViewById(R.id.btnOk).setOnClickListener(new DailyLoginClickListener(this, dialog, 1));
         dialog.findViewById(R.id.btnNotNow).setOnClickListener(new DailyLoginClickListener(this, dialog, 2));
-        dialog.findViewById(R.id.ivClose).setOnClickListener(new XXX_DailyLogin_Activity$9(dialog));
+        dialog.findViewById(R.id.ivClose).setOnClickListener(new DialogCloseClickListener(dialog));
         dialog.show();
         animationView.playAnimation();
     }

@@ -27,7 +27,6 @@ import net.selvador.easyearn.instant.payout.Utils.XXX_SharedPrefs;
  * first, shows an ad, then claims the code, which can be copied.
  */
 public class XXX_GiveAway_Activity extends AppCompatActivity implements XXX_GiveCodeList_Adapter.ClickListener {
-    public static int stateCode;
     public RecyclerView rvSocialPlatforms, rvGiveawayCodeList;
     public TextView tvPoints, tvGiveawayCode;
     public XXX_GiveAwayModel model;
@@ -87,7 +86,7 @@ public class XXX_GiveAway_Activity extends AppCompatActivity implements XXX_Give
         dialog.setContentView(R.layout.xxx_dialog_redeem);
         ((TextView) dialog.findViewById(R.id.tvTitle)).setText("Claim " + model.getGiveawayList().get(position).getTitle() + "?");
         dialog.findViewById(R.id.lWatch).setVisibility(View.GONE);
-        dialog.findViewById(R.id.btnCancel).setOnClickListener(new DialogDismissListener(dialog, 0));
+        dialog.findViewById(R.id.btnCancel).setOnClickListener(new DialogDismissListener(dialog));
         dialog.findViewById(R.id.btnRedeem).setOnClickListener(new DialogActionClickListener(this, dialog, model));
         dialog.show();
     }

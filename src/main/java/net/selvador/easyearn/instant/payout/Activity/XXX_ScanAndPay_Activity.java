@@ -26,8 +26,6 @@ import net.selvador.easyearn.instant.payout.Utils.XXX_SharedPrefs;
  * (ScanAndPayClickListener sends it), then the payment's status is checked until it settles.
  */
 public class XXX_ScanAndPay_Activity extends AppCompatActivity {
-    public static int stateCode;
-    public static int position;
     public TextView primaryText, secondaryText, tvPaymentProgress;
     public EditText primaryInput, secondaryInput;
     /** The option's id and its points, sent with the form. */
@@ -66,8 +64,8 @@ public class XXX_ScanAndPay_Activity extends AppCompatActivity {
         ((TextView) dialog.findViewById(R.id.tvUpiId)).setText(primaryInput.getText());
         dialog.findViewById(R.id.btnPayNow).setOnClickListener(new ScanAndPayClickListener(this, dialog, 0));
         dialog.findViewById(R.id.btnNotNow).setOnClickListener(new ScanAndPayClickListener(this, dialog, 1));
-        dialog.findViewById(R.id.btnCancel).setOnClickListener(new DialogDismissListener(dialog, 1));
-        dialog.findViewById(R.id.ivClose).setOnClickListener(new DialogDismissListener(dialog, 2));
+        dialog.findViewById(R.id.btnCancel).setOnClickListener(new DialogDismissListener(dialog));
+        dialog.findViewById(R.id.ivClose).setOnClickListener(new DialogDismissListener(dialog));
         dialog.show();
     }
 

@@ -34,7 +34,6 @@ import retrofit2.Response;
  * SplashScreenRunnable (0: the splash ad first, other: straight on).
  */
 public class XXX_SplashScreen_Activity extends AppCompatActivity {
-    public static int stateCode;
     public Handler handler;
 
     @Override

@@ -25,7 +25,6 @@ import net.selvador.easyearn.instant.payout.Utils.XXX_SharedPrefs;
  * buttons go on to the payment form (XXX_CommonMethods.continueAfterDialog).
  */
 public class XXX_WithdrawTypeList_Activity extends AppCompatActivity {
-    public static int stateCode;
     /** The option picked last. */
     public static int position;
     public RecyclerView rvList;
@@ -61,7 +60,7 @@ public class XXX_WithdrawTypeList_Activity extends AppCompatActivity {
         ((TextView) dialog.findViewById(R.id.tvTitle)).setText(option.getTitle() + " for " + option.getMinPoint() + " points");
         dialog.findViewById(R.id.btnRedeem).setOnClickListener(new WithdrawTypeClickListener(this, true, this, dialog));
         dialog.findViewById(R.id.lWatch).setOnClickListener(new WithdrawTypeClickListener(this, false, this, dialog));
-        dialog.findViewById(R.id.btnCancel).setOnClickListener(new DialogDismissListener(dialog, 3));
+        dialog.findViewById(R.id.btnCancel).setOnClickListener(new DialogDismissListener(dialog));
         dialog.show();
     }
 }

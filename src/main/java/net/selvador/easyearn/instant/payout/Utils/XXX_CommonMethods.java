@@ -132,9 +132,6 @@ public class XXX_CommonMethods {
         return "com.android.vending".equals(activity.getPackageManager().getInstallerPackageName(activity.getPackageName()));
     }
 
-    /** Read where the screens' dialogs close. */
-    public static boolean isEnabled;
-
     public static boolean isNetworkAvailable(Activity activity) {
         NetworkInfo network = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return network != null && network.isConnected();

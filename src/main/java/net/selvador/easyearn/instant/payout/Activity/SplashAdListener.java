@@ -5,10 +5,10 @@ import net.selvador.easyearn.instant.payout.Utils.XXX_AdsUtils;
 /**
  * Goes on with the launch once the splash ad is over, or when none filled.
  */
-class XXX_SplashScreen_Activity$4 implements XXX_AdsUtils.AdShownListener {
+class SplashAdListener implements XXX_AdsUtils.AdShownListener {
     public final XXX_SplashScreen_Activity activity;
 
-    public XXX_SplashScreen_Activity$4(XXX_SplashScreen_Activity activity) {
+    public SplashAdListener(XXX_SplashScreen_Activity activity) {
         this.activity = activity;
     }
 

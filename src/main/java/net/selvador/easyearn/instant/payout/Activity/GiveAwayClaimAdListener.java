@@ -9,12 +9,12 @@ import net.selvador.easyearn.instant.payout.Utils.XXX_AdsUtils;
 /**
  * After the ad before a claim: closes the claim dialog and claims the giveaway picked in the list.
  */
-class XXX_GiveAway_Activity$6 implements XXX_AdsUtils.AdShownListener {
+class GiveAwayClaimAdListener implements XXX_AdsUtils.AdShownListener {
     public final XXX_GiveAway_Activity activity;
     public final Dialog dialog;
     public final XXX_GiveAwayModel model;
 
-    public XXX_GiveAway_Activity$6(XXX_GiveAway_Activity activity, Dialog dialog, XXX_GiveAwayModel model) {
+    public GiveAwayClaimAdListener(XXX_GiveAway_Activity activity, Dialog dialog, XXX_GiveAwayModel model) {
         this.activity = activity;
         this.dialog = dialog;
         this.model = model;

@@ -5,12 +5,13 @@ import android.app.Dialog;
 import net.selvador.easyearn.instant.payout.Utils.XXX_AdsUtils;
 
 /**
- * Closes the bonus dialog once the rewarded ad is over; a null dialog is skipped.
+ * Dismisses the given dialog once the ad is reported shown; a null dialog is skipped, so nothing
+ * is thrown.
  */
-class XXX_DailyLogin_Activity$10 implements XXX_AdsUtils.AdShownListener {
+class DialogDismissAdListener implements XXX_AdsUtils.AdShownListener {
     public final Dialog dialog;
 
-    public XXX_DailyLogin_Activity$10(Dialog dialog) {
+    public DialogDismissAdListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Click handler that closes the dialog; a null dialog makes the click a no-op.
  */
-class XXX_DailyLogin_Activity$9 implements View.OnClickListener {
+class DialogCloseClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public XXX_DailyLogin_Activity$9(Dialog dialog) {
+    public DialogCloseClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,27 +2,32 @@ package net.selvador.easyearn.instant.payout.Activity;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import net.selvador.easyearn.instant.payout.Utils.XXX_CommonMethods;
 
-class XXX_DailyLogin_Activity$8 extends AnimatorListenerAdapter {
-    public final TextView val$textView;
-    public final String val$text;
-    public final LottieAnimationView val$animationView;
+/**
+ * Shows the points won in the text view once the bonus animation starts, and hides the animation
+ * when it ends.
+ */
+class WinningPointsAnimationListener extends AnimatorListenerAdapter {
+    public final TextView textView;
+    public final String text;
+    public final LottieAnimationView animationView;
 
-    public XXX_DailyLogin_Activity$8(TextView textView, String str, LottieAnimationView lottieAnimationView) {
-        this.val$textView = textView;
-        this.val$text = str;
-        this.val$animationView = lottieAnimationView;
+    public WinningPointsAnimationListener(TextView textView, String text, LottieAnimationView animationView) {
+        this.textView = textView;
+        this.text = text;
+        this.animationView = animationView;
     }
 
     @Override
     public final void onAnimationStart(Animator animation, boolean isReverse) {
         super.onAnimationStart(animation, isReverse);
-        XXX_CommonMethods.setText(this.val$textView, this.val$text);
+        XXX_CommonMethods.setText(this.textView, this.text);
     }
 
     @Override
@@ -33,7 +38,6 @@ class XXX_DailyLogin_Activity$8 extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // 8 == View.GONE
-        this.val$animationView.setVisibility(8);
+        this.animationView.setVisibility(View.GONE);
     }
 }

@@ -10,11 +10,11 @@ import net.selvador.easyearn.instant.payout.Utils.XXX_CommonMethods;
  * Once the rewarded ad is over: closes the confirm dialog (unless the host is finishing) and goes
  * on to the payment form, as the dialog's other redeem button does at once.
  */
-class XXX_WithdrawTypeList_Activity$11 implements XXX_AdsUtils.AdShownListener {
+class WithdrawRedeemAdListener implements XXX_AdsUtils.AdShownListener {
     public final Activity hostActivity;
     public final Dialog dialog;
 
-    public XXX_WithdrawTypeList_Activity$11(Activity hostActivity, Dialog dialog) {
+    public WithdrawRedeemAdListener(Activity hostActivity, Dialog dialog) {
         this.hostActivity = hostActivity;
         this.dialog = dialog;
     }
