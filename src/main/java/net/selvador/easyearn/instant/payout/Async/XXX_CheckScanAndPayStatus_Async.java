@@ -36,8 +36,7 @@ public class XXX_CheckScanAndPayStatus_Async {
         this.activity = activity;
         // The same cipher instance encrypts the request and later decrypts the reply, so it is
         // kept in a field the callback can reach.
-        XXX_Cipher requestCipher = new XXX_Cipher();
-        this.cipher = requestCipher;
+        this.cipher = new XXX_Cipher();
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("LOOHQ1", transactionId);
@@ -55,53 +54,47 @@ public class XXX_CheckScanAndPayStatus_Async {
             int random = XXX_CommonMethods.getRandomNumber(1, 1000000);
             jsonObject.put("RANDOM", random);
             XXX_ApiInterface apiInterface = XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class);
-            XXX_Cipher.bytesToHex(requestCipher.encrypt(jsonObject.toString()));
             // The session token is read again here rather than taken from the body, so it reflects
             // whatever is stored at the moment of sending.
-            apiInterface.getPaymentStatus(XXX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), XXX_Cipher.bytesToHex(requestCipher.encrypt(jsonObject.toString())))
+            apiInterface.getPaymentStatus(XXX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), XXX_Cipher.bytesToHex(cipher.encrypt(jsonObject.toString())))
                     .enqueue(new Callback<XXX_ApiResponse>() {
-                        final Activity callbackActivity = XXX_CheckScanAndPayStatus_Async.this.activity;
-                        final XXX_CheckScanAndPayStatus_Async async = XXX_CheckScanAndPayStatus_Async.this;
                         @Override
 
                         public void onFailure(Call<XXX_ApiResponse> call, Throwable t) {
                             // A cancelled call also reaches onFailure; the alert is shown only for
                             // real failures such as timeouts or no connection.
                             if (!call.isCanceled()) {
-                                XXX_CommonMethods.showAlertDialog(this.callbackActivity, this.callbackActivity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                                XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                             }
                         }
 
                         @Override
                         public void onResponse(Call<XXX_ApiResponse> call, Response<XXX_ApiResponse> response) {
                             XXX_ApiResponse body = response.body();
-                            async.getClass();
                             try {
                                 // A missing body makes this throw, and so do a decrypt or parse
                                 // failure; all of these end in the catch below, which tells the
                                 // user.
-                                XXX_FinalWithdrawPointsResponseModel dailyMilestoneResponseModel = new Gson().fromJson(new String(cipher.decrypt(body.getEncrypt())), XXX_FinalWithdrawPointsResponseModel.class);
-                                new Gson().toJson(dailyMilestoneResponseModel);
-                                dailyMilestoneResponseModel.getStatus();
+                                XXX_FinalWithdrawPointsResponseModel model = new Gson().fromJson(new String(cipher.decrypt(body.getEncrypt())), XXX_FinalWithdrawPointsResponseModel.class);
                                 // Status "5" ends the session; logging out and returning skips
                                 // every later step, including saving a new token.
-                                if (dailyMilestoneResponseModel.getStatus().equals("5")) {
+                                if (model.getStatus().equals("5")) {
                                     XXX_CommonMethods.logout(activity);
                                     return;
                                 }
                                 // The ad fail URL is stored in a shared static field even when the
                                 // server sends null, which replaces any earlier value.
-                                XXX_AdsUtils.adFailUrl = dailyMilestoneResponseModel.getAdFailUrl();
+                                XXX_AdsUtils.adFailUrl = model.getAdFailUrl();
                                 // A token is saved only when the server sends a non-empty one, so
                                 // a blank reply keeps the current session token.
-                                if (!XXX_CommonMethods.isStringNullOrEmpty(dailyMilestoneResponseModel.getUserToken())) {
-                                    XXX_SharedPrefs.getInstance().putString("userToken", dailyMilestoneResponseModel.getUserToken());
+                                if (!XXX_CommonMethods.isStringNullOrEmpty(model.getUserToken())) {
+                                    XXX_SharedPrefs.getInstance().putString("userToken", model.getUserToken());
                                 }
-                                ((XXX_ScanAndPay_Activity) activity).updatePaymentStatus(dailyMilestoneResponseModel);
+                                ((XXX_ScanAndPay_Activity) activity).updatePaymentStatus(model);
                                 // A non-empty value is passed to Firebase In-App Messaging as an
                                 // event name, which can show a campaign tied to that event.
-                                if (!XXX_CommonMethods.isStringNullOrEmpty(dailyMilestoneResponseModel.getTigerInApp())) {
-                                    FirebaseInAppMessaging.getInstance().triggerEvent(dailyMilestoneResponseModel.getTigerInApp());
+                                if (!XXX_CommonMethods.isStringNullOrEmpty(model.getTigerInApp())) {
+                                    FirebaseInAppMessaging.getInstance().triggerEvent(model.getTigerInApp());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -33,8 +33,7 @@ public class XXX_DeleteAccount_Async {
 
     public XXX_DeleteAccount_Async(Activity activity) {
         this.activity = activity;
-        XXX_Cipher requestCipher = new XXX_Cipher();
-        this.cipher = requestCipher;
+        this.cipher = new XXX_Cipher();
         try {
             // The loader is shown before building the request, so every exit path below, including
             // the outer catch, must dismiss it.
@@ -58,12 +57,8 @@ public class XXX_DeleteAccount_Async {
             int random = XXX_CommonMethods.getRandomNumber(1, 1000000);
             jsonObject.put("RANDOM", random);
             XXX_ApiInterface apiInterface = XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class);
-            jsonObject.toString();
-            XXX_Cipher.bytesToHex(requestCipher.encrypt(jsonObject.toString()));
-            apiInterface.deleteAccount(XXX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), XXX_Cipher.bytesToHex(requestCipher.encrypt(jsonObject.toString())))
+            apiInterface.deleteAccount(XXX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), XXX_Cipher.bytesToHex(cipher.encrypt(jsonObject.toString())))
                     .enqueue(new Callback<XXX_ApiResponse>() {
-                        final Activity callbackActivity = XXX_DeleteAccount_Async.this.activity;
-                        final XXX_DeleteAccount_Async async = XXX_DeleteAccount_Async.this;
                         @Override
 
                         public void onFailure(Call<XXX_ApiResponse> call, Throwable t) {
@@ -71,47 +66,45 @@ public class XXX_DeleteAccount_Async {
                             // A cancelled call also lands here; the loader is still dismissed but
                             // no alert is shown.
                             if (!call.isCanceled()) {
-                                XXX_CommonMethods.showAlertDialog(this.callbackActivity, this.callbackActivity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                                XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                             }
                         }
 
                         @Override
                         public void onResponse(Call<XXX_ApiResponse> call, Response<XXX_ApiResponse> response) {
                             XXX_ApiResponse body = response.body();
-                            async.getClass();
                             try {
                                 // Dismissing first makes sure the loader closes even when the
                                 // decrypt or parse below throws.
                                 XXX_CommonMethods.dismissProgressLoader();
-                                XXX_DailyMilestoneResponseModel dailyMilestoneResponseModel = new Gson().fromJson(new String(cipher.decrypt(body.getEncrypt())), XXX_DailyMilestoneResponseModel.class);
-                                new Gson().toJson(dailyMilestoneResponseModel);
+                                XXX_DailyMilestoneResponseModel model = new Gson().fromJson(new String(cipher.decrypt(body.getEncrypt())), XXX_DailyMilestoneResponseModel.class);
                                 // Status "5" logs the user out at once and skips the token, points
                                 // and message handling.
-                                if (dailyMilestoneResponseModel.getStatus().equals("5")) {
+                                if (model.getStatus().equals("5")) {
                                     XXX_CommonMethods.logout(activity);
                                     return;
                                 }
-                                XXX_AdsUtils.adFailUrl = dailyMilestoneResponseModel.getAdFailUrl();
-                                if (!XXX_CommonMethods.isStringNullOrEmpty(dailyMilestoneResponseModel.getUserToken())) {
-                                    XXX_SharedPrefs.getInstance().putString("userToken", dailyMilestoneResponseModel.getUserToken());
+                                XXX_AdsUtils.adFailUrl = model.getAdFailUrl();
+                                if (!XXX_CommonMethods.isStringNullOrEmpty(model.getUserToken())) {
+                                    XXX_SharedPrefs.getInstance().putString("userToken", model.getUserToken());
                                 }
                                 // Earned points are only overwritten when the reply has a
                                 // non-empty value, so a blank field keeps the stored balance.
-                                if (!XXX_CommonMethods.isStringNullOrEmpty(dailyMilestoneResponseModel.getEarningPoint())) {
-                                    XXX_SharedPrefs.getInstance().putString("EarnedPoints", dailyMilestoneResponseModel.getEarningPoint());
+                                if (!XXX_CommonMethods.isStringNullOrEmpty(model.getEarningPoint())) {
+                                    XXX_SharedPrefs.getInstance().putString("EarnedPoints", model.getEarningPoint());
                                 }
                                 // Status "1" also logs out, after the new token and points were
                                 // saved; any other status shows the server message if there is
                                 // one.
-                                if (dailyMilestoneResponseModel.getStatus().equals("1")) {
+                                if (model.getStatus().equals("1")) {
                                     XXX_CommonMethods.logout(activity);
-                                } else if (!XXX_CommonMethods.isStringNullOrEmpty(dailyMilestoneResponseModel.getMessage())) {
-                                    XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), dailyMilestoneResponseModel.getMessage(), false);
+                                } else if (!XXX_CommonMethods.isStringNullOrEmpty(model.getMessage())) {
+                                    XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), model.getMessage(), false);
                                 }
                                 // The in-app messaging event still fires after a status "1"
                                 // logout, since only status "5" returns early.
-                                if (!XXX_CommonMethods.isStringNullOrEmpty(dailyMilestoneResponseModel.getTigerInApp())) {
-                                    FirebaseInAppMessaging.getInstance().triggerEvent(dailyMilestoneResponseModel.getTigerInApp());
+                                if (!XXX_CommonMethods.isStringNullOrEmpty(model.getTigerInApp())) {
+                                    FirebaseInAppMessaging.getInstance().triggerEvent(model.getTigerInApp());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

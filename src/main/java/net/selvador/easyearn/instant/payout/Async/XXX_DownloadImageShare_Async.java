@@ -3,7 +3,6 @@ package net.selvador.easyearn.instant.payout.Async;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
 import androidx.core.content.FileProvider;
@@ -42,8 +41,7 @@ public class XXX_DownloadImageShare_Async extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        // The cast result is not used; the URL always comes from the constructor.
-        String[] urls = (String[]) params;
+        // The URL always comes from the constructor.
         // Both streams are closed on every path, a failed read or write included.
         try (InputStream openStream = FirebasePerfUrlConnection.openStream(new URL(this.url));
              OutputStream fileOutputStream = new FileOutputStream(this.file)) {
@@ -76,12 +74,9 @@ public class XXX_DownloadImageShare_Async extends AsyncTask {
 
     @Override
     public final void onPostExecute(Object result) {
-        // The background step always returns null, so this bitmap is always null and is not read
-        // below.
-        Bitmap bitmap = (Bitmap) result;
         String target = this.shareTarget;
         Activity activity = this.activity;
-        super.onPostExecute(bitmap);
+        super.onPostExecute(result);
         // onPreExecute always creates the dialog, so it is never null here even when it was not
         // shown because the activity was finishing.
         this.progressDialog.dismiss();
@@ -130,9 +125,8 @@ public class XXX_DownloadImageShare_Async extends AsyncTask {
     @Override
     public final void onPreExecute() {
         super.onPreExecute();
-        ProgressDialog dialog = new ProgressDialog(this.activity);
-        this.progressDialog = dialog;
-        dialog.setMessage("Please wait...");
+        this.progressDialog = new ProgressDialog(this.activity);
+        this.progressDialog.setMessage("Please wait...");
         this.progressDialog.setCancelable(false);
         Activity activity = this.activity;
         // The dialog is shown only while the activity is still active, since showing it on a

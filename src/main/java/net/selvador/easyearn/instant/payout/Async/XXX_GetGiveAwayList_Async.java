@@ -35,8 +35,7 @@ public class XXX_GetGiveAwayList_Async {
 
     public XXX_GetGiveAwayList_Async(Activity activity) {
         this.activity = activity;
-        XXX_Cipher requestCipher = new XXX_Cipher();
-        this.cipher = requestCipher;
+        this.cipher = new XXX_Cipher();
         try {
             // The loader is shown first, so failure and catch paths below must each dismiss it.
             XXX_CommonMethods.showProgressLoader(activity);
@@ -56,61 +55,54 @@ public class XXX_GetGiveAwayList_Async {
             int random = XXX_CommonMethods.getRandomNumber(1, 1000000);
             jsonObject.put("RANDOM", random);
             XXX_ApiInterface apiInterface = XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class);
-            jsonObject.toString();
             // This body goes out as plain JSON, while the reply below is still decrypted with the
             // same cipher.
             apiInterface.getGiveAwayList(XXX_SharedPrefs.getInstance().getBoolean("isLogin") ? XXX_SharedPrefs.getInstance().getString("userToken") : XXX_ConstantsValues.getToken(), String.valueOf(random), jsonObject.toString()).enqueue(new Callback<XXX_ApiResponse>() {
-                final Activity callbackActivity = XXX_GetGiveAwayList_Async.this.activity;
-                final XXX_GetGiveAwayList_Async async = XXX_GetGiveAwayList_Async.this;
 
                 @Override
                 public void onFailure(Call<XXX_ApiResponse> call, Throwable t) {
                     XXX_CommonMethods.dismissProgressLoader();
                     if (!call.isCanceled()) {
-                        XXX_CommonMethods.showAlertDialog(this.callbackActivity, this.callbackActivity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
 
                 @Override
                 public void onResponse(Call<XXX_ApiResponse> call, Response<XXX_ApiResponse> response) {
                     XXX_ApiResponse body = response.body();
-                    async.getClass();
                     try {
                         // The loader is dismissed before parsing, so a bad reply cannot leave it
                         // on screen.
                         XXX_CommonMethods.dismissProgressLoader();
-                        XXX_GiveAwayModel dailyMilestoneResponseModel = new Gson().fromJson(new String(cipher.decrypt(body.getEncrypt())), XXX_GiveAwayModel.class);
-                        new Gson().toJson(dailyMilestoneResponseModel);
+                        XXX_GiveAwayModel model = new Gson().fromJson(new String(cipher.decrypt(body.getEncrypt())), XXX_GiveAwayModel.class);
                         // Status "5" logs out and returns before any token or list data is
                         // handled.
-                        if (dailyMilestoneResponseModel.getStatus().equals("5")) {
+                        if (model.getStatus().equals("5")) {
                             XXX_CommonMethods.logout(activity);
                             return;
                         }
-                        XXX_AdsUtils.adFailUrl = dailyMilestoneResponseModel.getAdFailUrl();
-                        if (!XXX_CommonMethods.isStringNullOrEmpty(dailyMilestoneResponseModel.getUserToken())) {
-                            XXX_SharedPrefs.getInstance().putString("userToken", dailyMilestoneResponseModel.getUserToken());
+                        XXX_AdsUtils.adFailUrl = model.getAdFailUrl();
+                        if (!XXX_CommonMethods.isStringNullOrEmpty(model.getUserToken())) {
+                            XXX_SharedPrefs.getInstance().putString("userToken", model.getUserToken());
                         }
                         // Status "1" and "2" both hand the model to the giveaway screen; the
                         // instanceof check makes the call a no-op for other callers.
-                        if (dailyMilestoneResponseModel.getStatus().equals("1")) {
-                            Activity target = activity;
-                            if (target instanceof XXX_GiveAway_Activity) {
-                                ((XXX_GiveAway_Activity) target).setGiveAwayData(dailyMilestoneResponseModel);
+                        if (model.getStatus().equals("1")) {
+                            if (activity instanceof XXX_GiveAway_Activity) {
+                                ((XXX_GiveAway_Activity) activity).setGiveAwayData(model);
                             }
-                        } else if (dailyMilestoneResponseModel.getStatus().equals("0")) {
+                        } else if (model.getStatus().equals("0")) {
                             // Status "0" shows the server message, which may be null; other status
                             // values update nothing on screen.
-                            XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), dailyMilestoneResponseModel.getMessage(), false);
-                        } else if (dailyMilestoneResponseModel.getStatus().equals("2")) {
-                            Activity target = activity;
-                            if (target instanceof XXX_GiveAway_Activity) {
-                                ((XXX_GiveAway_Activity) target).setGiveAwayData(dailyMilestoneResponseModel);
+                            XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), model.getMessage(), false);
+                        } else if (model.getStatus().equals("2")) {
+                            if (activity instanceof XXX_GiveAway_Activity) {
+                                ((XXX_GiveAway_Activity) activity).setGiveAwayData(model);
                             }
                         }
                         // The in-app messaging event is triggered for every status except "5".
-                        if (!XXX_CommonMethods.isStringNullOrEmpty(dailyMilestoneResponseModel.getTigerInApp())) {
-                            FirebaseInAppMessaging.getInstance().triggerEvent(dailyMilestoneResponseModel.getTigerInApp());
+                        if (!XXX_CommonMethods.isStringNullOrEmpty(model.getTigerInApp())) {
+                            FirebaseInAppMessaging.getInstance().triggerEvent(model.getTigerInApp());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -66,7 +66,6 @@ public class XXX_GetPointHistory_Async {
             // both copies must come from this variable.
             int s = XXX_CommonMethods.getRandomNumber(1, 1000000);
             jsonObject.put("RANDOM", s);
-            jsonObject.toString();
             // This body is sent as plain JSON text; it is not passed through the cipher first.
             XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class).getPointHistory(
                     XXX_SharedPrefs.getInstance().getBoolean("isLogin") ?
@@ -79,70 +78,66 @@ public class XXX_GetPointHistory_Async {
                     XXX_CommonMethods.dismissProgressLoader();
                     // A cancelled call shows no alert. Only real failures prompt the user.
                     if (!call.isCanceled()) {
-                        Activity currentActivity = activity;
-                        XXX_CommonMethods.showAlertDialog(currentActivity, currentActivity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
 
                 @Override
                 public void onResponse(Call<XXX_ApiResponse> call, Response<XXX_ApiResponse> response) {
                     XXX_ApiResponse body = response.body();
-                    XXX_GetPointHistory_Async point_async = XXX_GetPointHistory_Async.this;
-                    point_async.getClass();
                     try {
                         // The dialog is dismissed first, so a null body or a decrypt or parse
                         // failure still clears it before the catch alerts the user.
                         XXX_CommonMethods.dismissProgressLoader();
-                        XXX_PointHistoryModel privacyPolicyModel = new Gson().fromJson(new String(cipher.decrypt(body.getEncrypt())),
+                        XXX_PointHistoryModel model = new Gson().fromJson(new String(cipher.decrypt(body.getEncrypt())),
                                 XXX_PointHistoryModel.class);
-                        new Gson().toJson(privacyPolicyModel);
 
                         // Status "5" wins over everything else: no token, points, ad URL or screen
                         // update happens.
-                        if (privacyPolicyModel.getStatus().equals("5")) {
+                        if (model.getStatus().equals("5")) {
                             XXX_CommonMethods.logout(activity);
                         } else {
                             // This is set before the status branches, so every non-"5" response
                             // updates it, errors included.
-                            XXX_AdsUtils.adFailUrl = privacyPolicyModel.getAdFailUrl();
+                            XXX_AdsUtils.adFailUrl = model.getAdFailUrl();
 
                             // A null or empty token keeps the stored one.
-                            if (!XXX_CommonMethods.isStringNullOrEmpty(privacyPolicyModel.getUserToken())) {
-                                XXX_SharedPrefs.getInstance().putString("userToken", privacyPolicyModel.getUserToken());
+                            if (!XXX_CommonMethods.isStringNullOrEmpty(model.getUserToken())) {
+                                XXX_SharedPrefs.getInstance().putString("userToken", model.getUserToken());
                             }
 
                             // Stored for every non-"5" status, including "0".
-                            XXX_SharedPrefs.getInstance().putString("EarnedPoints", privacyPolicyModel.getEarningPoint());
+                            XXX_SharedPrefs.getInstance().putString("EarnedPoints", model.getEarningPoint());
                             // Types "13" and "16" belong to the refer points history screen
-                            if (privacyPolicyModel.getStatus().equals("1")) {
+                            if (model.getStatus().equals("1")) {
                                 // Types "13" and "16" must be requested from the refer history
                                 // screen. This cast has no instanceof guard, so any other activity
                                 // ends in the catch below, with its alert.
                                 if (!type.equals("13") && !type.equals("16")) {
                                     if (activity instanceof XXX_PointsHistory_Activity) {
-                                        ((XXX_PointsHistory_Activity) activity).setData(privacyPolicyModel);
+                                        ((XXX_PointsHistory_Activity) activity).setData(model);
                                     }
                                 } else {
-                                    ((XXX_ReferPointsHistory_Activity) activity).setData(type, privacyPolicyModel);
+                                    ((XXX_ReferPointsHistory_Activity) activity).setData(type, model);
                                 }
-                            } else if (privacyPolicyModel.getStatus().equals("0")) {
+                            } else if (model.getStatus().equals("0")) {
                                 // Status "0" shows the server message. Any status not listed here
                                 // changes nothing on screen.
-                                XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), privacyPolicyModel.getMessage(), false);
-                            } else if (privacyPolicyModel.getStatus().equals("2")) {
+                                XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), model.getMessage(), false);
+                            } else if (model.getStatus().equals("2")) {
                                 // Status "2" is routed exactly like "1".
                                 if (!type.equals("13") && !type.equals("16")) {
                                     if (activity instanceof XXX_PointsHistory_Activity) {
-                                        ((XXX_PointsHistory_Activity) activity).setData(privacyPolicyModel);
+                                        ((XXX_PointsHistory_Activity) activity).setData(model);
                                     }
                                 } else {
-                                    ((XXX_ReferPointsHistory_Activity) activity).setData(type, privacyPolicyModel);
+                                    ((XXX_ReferPointsHistory_Activity) activity).setData(type, model);
                                 }
                             }
 
                             // The in-app event fires for every non-"5" status that carries a name.
-                            if (!XXX_CommonMethods.isStringNullOrEmpty(privacyPolicyModel.getTigerInApp())) {
-                                FirebaseInAppMessaging.getInstance().triggerEvent(privacyPolicyModel.getTigerInApp());
+                            if (!XXX_CommonMethods.isStringNullOrEmpty(model.getTigerInApp())) {
+                                FirebaseInAppMessaging.getInstance().triggerEvent(model.getTigerInApp());
                             }
                         }
                     } catch (Exception e) {

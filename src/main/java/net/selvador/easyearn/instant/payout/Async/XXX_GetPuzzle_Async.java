@@ -58,8 +58,6 @@ public class XXX_GetPuzzle_Async {
             jsonObject.put("RANDOM", s);
             XXX_ApiInterface apiInterface = XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class);
 
-            jsonObject.toString();
-            XXX_Cipher.bytesToHex(cipher.encrypt(jsonObject.toString()));
             // Unlike the other requests, this body is encrypted and then encoded before it is
             // sent.
             apiInterface.getImagePuzzleData(XXX_SharedPrefs.getInstance().getBoolean("isLogin") ? XXX_SharedPrefs.getInstance().getString("userToken") : XXX_ConstantsValues.getToken(), String.valueOf(s), XXX_Cipher.bytesToHex(this.cipher.encrypt(jsonObject.toString()))).enqueue(new Callback<XXX_ApiResponse>() {
@@ -68,38 +66,35 @@ public class XXX_GetPuzzle_Async {
                     XXX_CommonMethods.dismissProgressLoader();
                     // A cancelled call shows no alert.
                     if (!call.isCanceled()) {
-                        Activity currentActivity = activity;
-                        XXX_CommonMethods.showAlertDialog(currentActivity, currentActivity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
 
                 @Override
                 public void onResponse(Call<XXX_ApiResponse> call, Response<XXX_ApiResponse> response) {
                     XXX_ApiResponse body = response.body();
-                    XXX_GetPuzzle_Async point_async = XXX_GetPuzzle_Async.this;
-                    point_async.getClass();
                     try {
                         // Dismissing before decoding means a null body or a bad payload still
                         // clears the dialog.
                         XXX_CommonMethods.dismissProgressLoader();
-                        XXX_ImagePuzzleModel privacyPolicyModel = new Gson().fromJson(new String(cipher.decrypt(body.getEncrypt())),
+                        XXX_ImagePuzzleModel model = new Gson().fromJson(new String(cipher.decrypt(body.getEncrypt())),
                                 XXX_ImagePuzzleModel.class);
                         // Status "5" skips the token, ad URL and screen updates.
-                        if (privacyPolicyModel.getStatus().equals("5")) {
+                        if (model.getStatus().equals("5")) {
                             XXX_CommonMethods.logout(activity);
                         } else {
-                            XXX_AdsUtils.adFailUrl = privacyPolicyModel.getAdFailUrl();
+                            XXX_AdsUtils.adFailUrl = model.getAdFailUrl();
                             // For every status other than "5", the result goes to the puzzle
                             // screen with no status check. The cast needs the caller to be that
                             // activity; otherwise the catch below alerts the user.
-                            if (!XXX_CommonMethods.isStringNullOrEmpty(privacyPolicyModel.getUserToken())) {
-                                XXX_SharedPrefs.getInstance().putString("userToken", privacyPolicyModel.getUserToken());
+                            if (!XXX_CommonMethods.isStringNullOrEmpty(model.getUserToken())) {
+                                XXX_SharedPrefs.getInstance().putString("userToken", model.getUserToken());
                             }
-                            ((XXX_ImagePuzzle_Activity) activity).setData(privacyPolicyModel);
+                            ((XXX_ImagePuzzle_Activity) activity).setData(model);
 
                             // Fires only when a non-empty event name is returned.
-                            if (!XXX_CommonMethods.isStringNullOrEmpty(privacyPolicyModel.getTigerInApp())) {
-                                FirebaseInAppMessaging.getInstance().triggerEvent(privacyPolicyModel.getTigerInApp());
+                            if (!XXX_CommonMethods.isStringNullOrEmpty(model.getTigerInApp())) {
+                                FirebaseInAppMessaging.getInstance().triggerEvent(model.getTigerInApp());
                             }
                         }
                     } catch (Exception e) {

@@ -68,52 +68,48 @@ public class XXX_GetRefer_Async {
                     XXX_CommonMethods.dismissProgressLoader();
                     // A cancelled call shows no alert.
                     if (!call.isCanceled()) {
-                        Activity currentActivity = activity;
-                        XXX_CommonMethods.showAlertDialog(currentActivity, currentActivity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
+                        XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), "Oops! This service is taking too much time to respond. please check your internet connection & try again.", false);
                     }
                 }
 
                 @Override
                 public void onResponse(Call<XXX_ApiResponse> call, Response<XXX_ApiResponse> response) {
                     XXX_ApiResponse body = response.body();
-                    XXX_GetRefer_Async point_async = XXX_GetRefer_Async.this;
-                    point_async.getClass();
                     try {
                         // Dismissed before decoding, so a null body or parse failure still clears
                         // the dialog.
                         XXX_CommonMethods.dismissProgressLoader();
-                        XXX_InviteResponseModel privacyPolicyModel = new Gson().fromJson(new String(cipher.decrypt(body.getEncrypt())), XXX_InviteResponseModel.class);
-                        new Gson().toJson(privacyPolicyModel);
+                        XXX_InviteResponseModel model = new Gson().fromJson(new String(cipher.decrypt(body.getEncrypt())), XXX_InviteResponseModel.class);
 
                         // Points are stored before the status "5" check, so even a status "5"
                         // response overwrites them.
-                        XXX_SharedPrefs.getInstance().putString("EarnedPoints", privacyPolicyModel.getEarningPoint());
-                        if (privacyPolicyModel.getStatus().equals("5")) {
+                        XXX_SharedPrefs.getInstance().putString("EarnedPoints", model.getEarningPoint());
+                        if (model.getStatus().equals("5")) {
                             XXX_CommonMethods.logout(activity);
                         } else {
                             // Set for every non-"5" status, errors included.
-                            XXX_AdsUtils.adFailUrl = privacyPolicyModel.getAdFailUrl();
-                            if (!XXX_CommonMethods.isStringNullOrEmpty(privacyPolicyModel.getUserToken())) {
-                                XXX_SharedPrefs.getInstance().putString("userToken", privacyPolicyModel.getUserToken());
+                            XXX_AdsUtils.adFailUrl = model.getAdFailUrl();
+                            if (!XXX_CommonMethods.isStringNullOrEmpty(model.getUserToken())) {
+                                XXX_SharedPrefs.getInstance().putString("userToken", model.getUserToken());
                             }
 
                             // Statuses "1" and "2" both update the screen, but only when the
                             // caller is the refer activity. Otherwise the result is dropped.
-                            if (privacyPolicyModel.getStatus().equals("1")) {
+                            if (model.getStatus().equals("1")) {
                                 if (activity instanceof XXX_ReferUser_Activity) {
-                                    ((XXX_ReferUser_Activity) activity).setData(privacyPolicyModel);
+                                    ((XXX_ReferUser_Activity) activity).setData(model);
                                 }
-                            } else if (privacyPolicyModel.getStatus().equals("0")) {
+                            } else if (model.getStatus().equals("0")) {
                                 // Status "0" shows the server message. Any other status changes
                                 // nothing on screen.
-                                XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), privacyPolicyModel.getMessage(), false);
-                            } else if (privacyPolicyModel.getStatus().equals("2") && activity instanceof XXX_ReferUser_Activity) {
-                                ((XXX_ReferUser_Activity) activity).setData(privacyPolicyModel);
+                                XXX_CommonMethods.showAlertDialog(activity, activity.getString(R.string.app_name), model.getMessage(), false);
+                            } else if (model.getStatus().equals("2") && activity instanceof XXX_ReferUser_Activity) {
+                                ((XXX_ReferUser_Activity) activity).setData(model);
                             }
 
                             // The in-app event fires for every non-"5" status that carries a name.
-                            if (!XXX_CommonMethods.isStringNullOrEmpty(privacyPolicyModel.getTigerInApp())) {
-                                FirebaseInAppMessaging.getInstance().triggerEvent(privacyPolicyModel.getTigerInApp());
+                            if (!XXX_CommonMethods.isStringNullOrEmpty(model.getTigerInApp())) {
+                                FirebaseInAppMessaging.getInstance().triggerEvent(model.getTigerInApp());
                             }
                         }
                     } catch (Exception e) {

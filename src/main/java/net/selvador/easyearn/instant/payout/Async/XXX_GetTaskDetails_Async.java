@@ -66,8 +66,6 @@ public class XXX_GetTaskDetails_Async {
                             XXX_SharedPrefs.getInstance().getString("userToken") : XXX_ConstantsValues.getToken(),
                     String.valueOf(randomNumber), jsonObject.toString());
 
-            jsonObject.toString();
-
             call.enqueue(new Callback<XXX_ApiResponse>() {
                 @Override
                 public void onResponse(Call<XXX_ApiResponse> call, Response<XXX_ApiResponse> response) {
@@ -81,8 +79,6 @@ public class XXX_GetTaskDetails_Async {
                         String jsonString = new String(cipher.decrypt(requiredResponse.getEncrypt()));
 
                         XXX_TaskDetailsResponseModel taskDetailsResponseModel = new Gson().fromJson(jsonString, XXX_TaskDetailsResponseModel.class);
-
-                        new Gson().toJson(taskDetailsResponseModel);
 
                         // Status "5" is handled on its own and skips the ad URL, token refresh and
                         // in-app trigger. Any status other than 0, 1, 2 or 5 shows nothing but

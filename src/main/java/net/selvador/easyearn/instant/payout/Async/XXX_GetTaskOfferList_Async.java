@@ -66,8 +66,6 @@ public class XXX_GetTaskOfferList_Async {
                       XXX_SharedPrefs.getInstance().getString("userToken") : XXX_ConstantsValues.getToken(),
               String.valueOf(randomNumber), jsonObject.toString());
 
-      jsonObject.toString();
-
       call.enqueue(new Callback<XXX_ApiResponse>() {
         @Override
         public void onResponse(Call<XXX_ApiResponse> call, Response<XXX_ApiResponse> response) {
@@ -79,10 +77,6 @@ public class XXX_GetTaskOfferList_Async {
             String jsonString = new String(cipher.decrypt(requiredResponse.getEncrypt()));
 
             XXX_TaskOfferListResponseModel taskOfferListResponseModel = new Gson().fromJson(jsonString, XXX_TaskOfferListResponseModel.class);
-
-            new Gson().toJson(taskOfferListResponseModel);
-
-            taskOfferListResponseModel.getStatus();
 
             // Status "5" skips every other step, including the saved points update below.
             if (taskOfferListResponseModel.getStatus().equals("5")) {

@@ -60,8 +60,6 @@ public class XXX_GetTicketDetails_Async {
       Call<XXX_ApiResponse> call = apiInterface.getTicketDetails(XXX_SharedPrefs.getInstance().getString("userToken"),
               String.valueOf(randomNumber), jsonObject.toString());
 
-      jsonObject.toString();
-
       call.enqueue(new Callback<XXX_ApiResponse>() {
         @Override
         public void onResponse(Call<XXX_ApiResponse> call, Response<XXX_ApiResponse> response) {
@@ -73,8 +71,6 @@ public class XXX_GetTicketDetails_Async {
             String jsonString = new String(cipher.decrypt(requiredResponse.getEncrypt()));
 
             XXX_FAQModel faqModel = new Gson().fromJson(jsonString, XXX_FAQModel.class);
-
-            new Gson().toJson(faqModel);
 
             // Status "5" skips the ad URL and token updates. The in-app trigger below sits outside
             // this branch, so it runs for every status, "5" included.

@@ -51,12 +51,8 @@ public class XXX_GetUserProfile_Async {
             jsonObject.put("3YUD9S", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
             jsonObject.put("RNWX1Q", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
 
-            jsonObject.toString();
-
-            XXX_Cipher.bytesToHex(cipher.encrypt(jsonObject.toString()));
-
-            // "RANDOM" is added after the earlier encryption, so only the later encrypted body
-            // below carries it. The same number is also passed as a separate argument.
+            // The same number goes into the encrypted body and is also passed as a separate
+            // argument.
             int randomNumber = XXX_CommonMethods.getRandomNumber(1, (int) 1e6);
             jsonObject.put("RANDOM", randomNumber);
 
@@ -77,8 +73,6 @@ public class XXX_GetUserProfile_Async {
                         String jsonString = new String(cipher.decrypt(requiredResponse.getEncrypt()));
 
                         XXX_UserProfileModel userProfileModel = new Gson().fromJson(jsonString, XXX_UserProfileModel.class);
-
-                        new Gson().toJson(userProfileModel);
 
                         // Status "5" ends the handling, and nothing else is stored or triggered.
                         if (userProfileModel.getStatus().equals("5")) {

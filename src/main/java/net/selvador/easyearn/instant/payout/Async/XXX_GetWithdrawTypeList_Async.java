@@ -5,8 +5,6 @@ import android.app.Activity;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.gson.Gson;
 
-import java.util.Objects;
-
 import net.selvador.easyearn.instant.payout.Activity.XXX_WithdrawTypeList_Activity;
 import net.selvador.easyearn.instant.payout.Api.XXX_ApiClient;
 import net.selvador.easyearn.instant.payout.Api.XXX_ApiInterface;
@@ -75,7 +73,6 @@ public class XXX_GetWithdrawTypeList_Async {
                         String json1 = new String(decrypt);
                         XXX_WithdrawTypeListResponseModel apiResponse = gson.fromJson(json1, XXX_WithdrawTypeListResponseModel.class);
 
-                        Objects.toString(apiResponse);
                         // Status "5" goes only to logout; the ad URL, token and in-app
                         // steps below are skipped for it.
                         if (apiResponse.getStatus().equals("5")) {

@@ -7,8 +7,6 @@ import android.provider.Settings;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.google.gson.Gson;
 
-import java.util.Objects;
-
 import net.selvador.easyearn.instant.payout.Activity.XXX_WithdrawTypes_Activity;
 import net.selvador.easyearn.instant.payout.Api.XXX_ApiClient;
 import net.selvador.easyearn.instant.payout.Api.XXX_ApiInterface;
@@ -88,21 +86,18 @@ public class XXX_GetWithdrawType_Async {
                         String json1 = new String(decrypt);
                         XXX_WithdrawTypeResponseModel apiResponse = gson.fromJson(json1, XXX_WithdrawTypeResponseModel.class);
 
-                        Objects.toString(apiResponse);
                         // Status "5" goes only to logout; none of the steps below run
                         // for it.
                         if (apiResponse.getStatus().equals("5")) {
                             XXX_CommonMethods.logout(activity);
                         } else {
 
-                            // This model names its getters differently (getAdvertiseFailLink,
-                            // getUserUToken, getTASKTigerINAPP) from the other responses.
-                            XXX_AdsUtils.adFailUrl = apiResponse.getAdvertiseFailLink();
+                            XXX_AdsUtils.adFailUrl = apiResponse.getAdFailUrl();
 
                             // The stored token is replaced only when the reply carries a non-empty
                             // one.
-                            if (!XXX_CommonMethods.isStringNullOrEmpty(apiResponse.getUserUToken())) {
-                                XXX_SharedPrefs.getInstance().putString("userToken", apiResponse.getUserUToken());
+                            if (!XXX_CommonMethods.isStringNullOrEmpty(apiResponse.getUserToken())) {
+                                XXX_SharedPrefs.getInstance().putString("userToken", apiResponse.getUserToken());
                             }
                             if (apiResponse.getStatus().equals("1")) {
 
@@ -118,8 +113,8 @@ public class XXX_GetWithdrawType_Async {
                             }
 
                             // Runs for every status except "5", after any alert has been shown.
-                            if (!XXX_CommonMethods.isStringNullOrEmpty(apiResponse.getTASKTigerINAPP())) {
-                                FirebaseInAppMessaging.getInstance().triggerEvent(apiResponse.getTASKTigerINAPP());
+                            if (!XXX_CommonMethods.isStringNullOrEmpty(apiResponse.getTigerInApp())) {
+                                FirebaseInAppMessaging.getInstance().triggerEvent(apiResponse.getTigerInApp());
                             }
 
                         }

@@ -85,8 +85,6 @@ public class XXX_Get_DailyLogin_Async {
                         Gson gson = new Gson();
                         String json1 = new String(decrypt);
                         XXX_Daily_Bonus_Data_Model apiResponse = gson.fromJson(json1, XXX_Daily_Bonus_Data_Model.class);
-                        Gson son = new Gson();
-                        son.toJson(apiResponse);
 
                         // Status "5" goes only to logout; none of the steps below run
                         // for it.

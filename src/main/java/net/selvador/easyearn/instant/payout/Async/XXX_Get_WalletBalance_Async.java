@@ -86,8 +86,6 @@ public class XXX_Get_WalletBalance_Async {
                         Gson gson = new Gson();
                         String json1 = new String(decrypt);
                         XXX_MainResponseModel apiResponse = gson.fromJson(json1, XXX_MainResponseModel.class);
-                        Gson son = new Gson();
-                        son.toJson(responseBody);
 
                         // This write comes before the status check, so EarnedPoints is stored even
                         // for status "5" and even when empty.

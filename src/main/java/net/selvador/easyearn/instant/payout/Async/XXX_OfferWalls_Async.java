@@ -48,7 +48,7 @@ public class XXX_OfferWalls_Async {
             // The random value is added after all other fields, so it is part of the encrypted
             // payload that the server receives.
             jsonObject.put("RANDOM", random);
-            XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class).getOfferWallsData(XXX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), XXX_Cipher.bytesToHex(this.cipher.encrypt(jsonObject.toString()))).enqueue(new XXX_OfferWalls_Async$1(this, activity));
+            XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class).getOfferWallsData(XXX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), XXX_Cipher.bytesToHex(this.cipher.encrypt(jsonObject.toString()))).enqueue(new OfferWallsCallback(this, activity));
 
         } catch (Exception e) {
             XXX_CommonMethods.dismissProgressLoader();

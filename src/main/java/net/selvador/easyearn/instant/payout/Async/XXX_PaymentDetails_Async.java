@@ -41,10 +41,9 @@ public class XXX_PaymentDetails_Async {
             // own request argument.
             jsonObject.put("RANDOM", random);
             XXX_ApiInterface retro = XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class);
-            jsonObject.toString();
             // Unlike the other requests, this payload is sent as plain JSON text, not passed
             // through the cipher before sending.
-            retro.paymentDetails(XXX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), jsonObject.toString()).enqueue(new XXX_PaymentDetails_Async$1(this, activity));
+            retro.paymentDetails(XXX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), jsonObject.toString()).enqueue(new PaymentDetailsCallback(this, activity));
         } catch (Exception e) {
             XXX_CommonMethods.dismissProgressLoader();
             e.printStackTrace();

@@ -43,13 +43,12 @@ public class XXX_SaveGiveAway_Async {
             jsonObject.put("SDFW4E", XXX_CommonMethods.getDeviceDetails(activity));
             // The Android ID is sent under two different keys in the same payload.
             jsonObject.put("SDFSDF", Settings.Secure.getString(activity.getContentResolver(), "android_id"));
-            XXX_Cipher.bytesToHex(this.cipher.encrypt(jsonObject.toString()));
             // The same random value goes into the payload and the request
             int random = XXX_CommonMethods.getRandomNumber(1, 1000000);
-            // The random value is added before the final encryption, so it is included in the
-            // payload that is actually sent.
+            // The random value is added before the encryption, so it is included in the payload
+            // that is sent.
             jsonObject.put("RANDOM", random);
-            XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class).saveGiveAway(XXX_SharedPrefs.getInstance().getBoolean("isLogin") ? XXX_SharedPrefs.getInstance().getString("userToken") : XXX_ConstantsValues.getToken(), String.valueOf(random), XXX_Cipher.bytesToHex(this.cipher.encrypt(jsonObject.toString()))).enqueue(new XXX_SaveGiveAway_Async$1(this, activity));
+            XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class).saveGiveAway(XXX_SharedPrefs.getInstance().getBoolean("isLogin") ? XXX_SharedPrefs.getInstance().getString("userToken") : XXX_ConstantsValues.getToken(), String.valueOf(random), XXX_Cipher.bytesToHex(this.cipher.encrypt(jsonObject.toString()))).enqueue(new SaveGiveAwayCallback(this, activity));
         } catch (Exception e) {
             // No call was enqueued, so no callback will ever dismiss the progress dialog.
             XXX_CommonMethods.dismissProgressLoader();

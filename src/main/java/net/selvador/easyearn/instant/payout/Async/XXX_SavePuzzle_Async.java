@@ -34,8 +34,8 @@ public class XXX_SavePuzzle_Async {
     public final Activity activity;
     public final XXX_Cipher cipher;
 
-    public XXX_SavePuzzle_Async(XXX_ImagePuzzle_Activity mContext, String totalOpen, String todayOpen) {
-        this.activity = mContext;
+    public XXX_SavePuzzle_Async(XXX_ImagePuzzle_Activity activity, String puzzleId, String solvedOrder) {
+        this.activity = activity;
         cipher = new XXX_Cipher();
         try {
             // The loader is shown before the payload is built, so every exit (response, failure,
@@ -44,18 +44,17 @@ public class XXX_SavePuzzle_Async {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("GBFHRTTY", XXX_SharedPrefs.getInstance().getString("userId"));
             jsonObject.put("DFGSE4TTG", XXX_SharedPrefs.getInstance().getString("userToken"));
-            jsonObject.put("RTGFFHF", totalOpen);
-            jsonObject.put("XC454G", todayOpen);
+            jsonObject.put("RTGFFHF", puzzleId);
+            jsonObject.put("XC454G", solvedOrder);
             jsonObject.put("totalOpen", XXX_SharedPrefs.getInstance().getInt("totalOpen"));
             jsonObject.put("todayOpen", XXX_SharedPrefs.getInstance().getInt("todayOpen"));
             jsonObject.put("adId", XXX_SharedPrefs.getInstance().getString("AdID"));
             jsonObject.put("appVersion", XXX_SharedPrefs.getInstance().getString("AppVersion"));
             jsonObject.put("deviceName", Build.MODEL);
-            jsonObject.put("device_id", Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID));
+            jsonObject.put("device_id", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
             // random value sent both inside the payload and as a request parameter
             int rno = XXX_CommonMethods.getRandomNumber(1, 1000000);
             jsonObject.put("RANDOM", rno);
-            XXX_Cipher.bytesToHex(cipher.encrypt(jsonObject.toString()));
             XXX_ApiInterface apiInterface = XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class);
             Call<XXX_ApiResponse> call =
                     apiInterface.saveImagePuzzleData(
@@ -76,9 +75,6 @@ public class XXX_SavePuzzle_Async {
                         String str = new String(encryptData);
                         Gson gson = new Gson();
                         XXX_ImagePuzzleModel model = gson.fromJson(str, XXX_ImagePuzzleModel.class);
-
-                        Gson gson2 = new Gson();
-                        String json = gson2.toJson(model);
 
                         // Status "5" is checked first and skips everything else, including the ad
                         // URL and token updates.

@@ -34,8 +34,8 @@ public class XXX_SaveShareOffer_Async {
     public final XXX_Cipher cipher;
     public final String type;
 
-    public XXX_SaveShareOffer_Async(XXX_TaskDetails_Activity mContext, String url, String type) {
-        this.activity = mContext;
+    public XXX_SaveShareOffer_Async(XXX_TaskDetails_Activity activity, String url, String type) {
+        this.activity = activity;
         cipher = new XXX_Cipher();
         this.type = type;
         try {
@@ -53,12 +53,10 @@ public class XXX_SaveShareOffer_Async {
             jsonObject.put("CVGBCVB", XXX_SharedPrefs.getInstance().getString("AdID"));
             jsonObject.put("DFGFH", XXX_SharedPrefs.getInstance().getString("AppVersion"));
             jsonObject.put("DFSGDRTG", Build.MODEL);
-            jsonObject.put("567HNBN", Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID));
+            jsonObject.put("567HNBN", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
             // random value sent both inside the payload and as a request parameter
             int rno = XXX_CommonMethods.getRandomNumber(1, 1000000);
             jsonObject.put("RANDOM", rno);
-            String json = jsonObject.toString();
-            XXX_Cipher.bytesToHex(cipher.encrypt(jsonObject.toString()));
             XXX_ApiInterface apiInterface = XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class);
             // Unlike the puzzle request, this always authenticates with the stored user token,
             // whatever the login state.
@@ -75,7 +73,6 @@ public class XXX_SaveShareOffer_Async {
                         encryptData = cipher.decrypt(result.getEncrypt());
                         String str = new String(encryptData);
                         XXX_InviteResponseModel model = new Gson().fromJson(str, XXX_InviteResponseModel.class);
-                        model.toString();
 
                         // Status "5" short-circuits the rest, including the ad URL and token
                         // updates.

@@ -55,7 +55,6 @@ public class XXX_Save_DailyLogin_Async {
             params.put("M0GMFO", Build.MODEL);
             params.put("R50IGH", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
             params.put("XCZZZXZ", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
-            XXX_Cipher.bytesToHex(this.cipher.encrypt(params.toString()));
 
             int randomNumber = XXX_CommonMethods.getRandomNumber(1, 1000000);
 
@@ -73,14 +72,13 @@ public class XXX_Save_DailyLogin_Async {
                 public void onResponse(Call<XXX_ApiResponse> call, Response<XXX_ApiResponse> response) {
                     XXX_Daily_Bonus_Data_Model model;
                     String decrypted;
-                    XXX_ApiResponse response2 = response.body();
+                    XXX_ApiResponse body = response.body();
                     try {
                         // The dialog is dismissed before decrypting, so a failed decrypt or parse
                         // still clears it.
                         XXX_CommonMethods.dismissProgressLoader();
-                        decrypted = new String(cipher.decrypt(response2.getEncrypt()));
+                        decrypted = new String(cipher.decrypt(body.getEncrypt()));
                         model = new Gson().fromJson(decrypted, XXX_Daily_Bonus_Data_Model.class);
-                        new Gson().toJson(model);
                         // status "5" is handled separately before anything else
                         boolean isInvalid = model.getStatus().equals("5");
                         // Returning here skips the ad-fail URL update, the token refresh and the
@@ -103,8 +101,7 @@ public class XXX_Save_DailyLogin_Async {
                             activity.onDailyBonusSaved(model);
                             XXX_SharedPrefs.getInstance().putString("EarnedPoints", model.getEarningPoint());
                         } else if (model.getStatus().equals("0")) {
-                            XXX_DailyLogin_Activity dailyLoginActivity = activity;
-                            dailyLoginActivity.showMessageDialog("Daily Login", model.getMessage());
+                            activity.showMessageDialog("Daily Login", model.getMessage());
                         }
 
                         // The in-app event runs for every status that reaches this point, whether

@@ -33,72 +33,69 @@ public class XXX_ScanAndPay_Async {
     public final Activity activity;
     public final XXX_Cipher cipher;
 
-    public XXX_ScanAndPay_Async(XXX_ScanAndPay_Activity activity, String paymentId, String payeeName, String amount, String price, String blocks, String remark) {
+    public XXX_ScanAndPay_Async(XXX_ScanAndPay_Activity activity, String primaryLabel, String primaryInput, String optionId, String secondaryLabel, String secondaryInput, String points) {
         this.activity = activity;
         this.cipher = new XXX_Cipher();
 
         try {
-            JSONObject log = new JSONObject();
-            log.put("0ZSGGE", paymentId);
-            log.put("DNEO6P", payeeName);
-            log.put("PYQJAO", amount);
-            log.put("DOVV9P", price);
-            log.put("IWTTFB", blocks);
-            log.put("H7TXDW", remark);
-            log.put("TE77WG", XXX_SharedPrefs.getInstance().getString("userId"));
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("0ZSGGE", primaryLabel);
+            jsonObject.put("DNEO6P", primaryInput);
+            jsonObject.put("PYQJAO", optionId);
+            jsonObject.put("DOVV9P", secondaryLabel);
+            jsonObject.put("IWTTFB", secondaryInput);
+            jsonObject.put("H7TXDW", points);
+            jsonObject.put("TE77WG", XXX_SharedPrefs.getInstance().getString("userId"));
             // Only the stored user token is used here, in the payload and in the header, with no
             // fallback token for users who are not logged in.
-            log.put("NCJAKE", XXX_SharedPrefs.getInstance().getString("userToken"));
-            log.put("H5GGQW", XXX_SharedPrefs.getInstance().getString("AdID"));
-            log.put("2JX3OE", Build.MODEL);
-            log.put("SDADF", Build.VERSION.RELEASE);
-            log.put("DGUISD", XXX_SharedPrefs.getInstance().getString("AppVersion"));
-            log.put("ZXCCZX", XXX_SharedPrefs.getInstance().getInt("totalOpen"));
-            log.put("ZXZXC", XXX_SharedPrefs.getInstance().getInt("todayOpen"));
-            log.put("HO8IGG", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
+            jsonObject.put("NCJAKE", XXX_SharedPrefs.getInstance().getString("userToken"));
+            jsonObject.put("H5GGQW", XXX_SharedPrefs.getInstance().getString("AdID"));
+            jsonObject.put("2JX3OE", Build.MODEL);
+            jsonObject.put("SDADF", Build.VERSION.RELEASE);
+            jsonObject.put("DGUISD", XXX_SharedPrefs.getInstance().getString("AppVersion"));
+            jsonObject.put("ZXCCZX", XXX_SharedPrefs.getInstance().getInt("totalOpen"));
+            jsonObject.put("ZXZXC", XXX_SharedPrefs.getInstance().getInt("todayOpen"));
+            jsonObject.put("HO8IGG", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
             int randomNumber = XXX_CommonMethods.getRandomNumber(1, 1000000);
             // The random value is in the encrypted payload and also in the request argument, so
             // the two match for this request.
-            log.put("RANDOM", randomNumber);
+            jsonObject.put("RANDOM", randomNumber);
             XXX_ApiInterface service = XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class);
-            XXX_Cipher.bytesToHex(cipher.encrypt(log.toString()));
             service.scanAndPay(
                     XXX_SharedPrefs.getInstance().getString("userToken"),
                     String.valueOf(randomNumber)
                     ,
-                    XXX_Cipher.bytesToHex(cipher.encrypt(log.toString()))
+                    XXX_Cipher.bytesToHex(cipher.encrypt(jsonObject.toString()))
             ).enqueue(new Callback<XXX_ApiResponse>() {
                 @Override
                 public void onResponse(Call<XXX_ApiResponse> call, Response<XXX_ApiResponse> response) {
-                    XXX_ApiResponse response2 = response.body();
+                    XXX_ApiResponse body = response.body();
                     try {
-                        String decrypted = new String(cipher.decrypt(response2.getEncrypt()));
-                        XXX_FinalWithdrawPointsResponseModel points = new Gson().fromJson(decrypted, XXX_FinalWithdrawPointsResponseModel.class);
-                        new Gson().toJson(points);
+                        String decrypted = new String(cipher.decrypt(body.getEncrypt()));
+                        XXX_FinalWithdrawPointsResponseModel model = new Gson().fromJson(decrypted, XXX_FinalWithdrawPointsResponseModel.class);
                         // status "5" is handled separately before anything else
-                        boolean isInvalid = points.getStatus().equals("5");
+                        boolean isInvalid = model.getStatus().equals("5");
                         // For an invalid session, this returns before the ad-fail URL, the token
                         // and the screen callback are touched.
                         if (isInvalid) {
                             XXX_CommonMethods.logout(activity);
                             return;
                         }
-                        XXX_AdsUtils.adFailUrl = points.getAdFailUrl();
+                        XXX_AdsUtils.adFailUrl = model.getAdFailUrl();
 
                         // The current token is kept when the reply carries an empty one.
-                        if (!XXX_CommonMethods.isStringNullOrEmpty(points.getUserToken())) {
-                            XXX_SharedPrefs.getInstance().putString("userToken", points.getUserToken());
+                        if (!XXX_CommonMethods.isStringNullOrEmpty(model.getUserToken())) {
+                            XXX_SharedPrefs.getInstance().putString("userToken", model.getUserToken());
                         }
 
 
                         // This cast always holds, because the constructor only accepts the
                         // scan-and-pay activity. Every status other than 5 is passed on, and the
                         // activity decides what to do with it.
-                        XXX_ScanAndPay_Activity scanAndPayActivity = (XXX_ScanAndPay_Activity) activity;
-                        scanAndPayActivity.onScanAndPayResponse(points);
+                        ((XXX_ScanAndPay_Activity) activity).onScanAndPayResponse(model);
 
-                        if (!XXX_CommonMethods.isStringNullOrEmpty(points.getTigerInApp())) {
-                            FirebaseInAppMessaging.getInstance().triggerEvent(points.getTigerInApp());
+                        if (!XXX_CommonMethods.isStringNullOrEmpty(model.getTigerInApp())) {
+                            FirebaseInAppMessaging.getInstance().triggerEvent(model.getTigerInApp());
                         }
 
                     } catch (Exception e) {

@@ -109,48 +109,45 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
             // The app icon and the status-bar drawable are the defaults. An "icon" value matching
             // none of the names below keeps both.
             Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_icon);
-            int icon1 = R.drawable.xxx_ic_stat_name;
+            int smallIcon = R.drawable.xxx_ic_stat_name;
 
             // A payload without "icon" keeps the defaults. Each branch must set the large bitmap
             // and the small resource to the same drawable.
             if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("fire")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.xxx_ic_chingari);
-                icon1 = R.drawable.xxx_ic_chingari;
+                smallIcon = R.drawable.xxx_ic_chingari;
             } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("playtime")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.xxx_ic_playtime);
-                icon1 = R.drawable.xxx_ic_playtime;
+                smallIcon = R.drawable.xxx_ic_playtime;
             } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("paytm")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.xxx_ic_paytm);
-                icon1 = R.drawable.xxx_ic_paytm;
+                smallIcon = R.drawable.xxx_ic_paytm;
             } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("upi")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.xxx_ic_upi);
-                icon1 = R.drawable.xxx_ic_upi;
+                smallIcon = R.drawable.xxx_ic_upi;
             } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("code")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.xxx_ic_redeem_code);
-                icon1 = R.drawable.xxx_ic_redeem_code;
+                smallIcon = R.drawable.xxx_ic_redeem_code;
             } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("whatsapp")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.xxx_ic_whatsapp_png);
-                icon1 = R.drawable.xxx_ic_whatsapp_png;
+                smallIcon = R.drawable.xxx_ic_whatsapp_png;
             } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("success")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_success);
-                icon1 = R.drawable.ic_success;
+                smallIcon = R.drawable.ic_success;
             } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("free")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.xxx_ic_free);
-                icon1 = R.drawable.xxx_ic_free;
+                smallIcon = R.drawable.xxx_ic_free;
             } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("fast_withdraw")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.xxx_ic_fast_withdraw);
-                icon1 = R.drawable.xxx_ic_fast_withdraw;
+                smallIcon = R.drawable.xxx_ic_fast_withdraw;
             } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("instant_withdraw")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.xxx_ic_instant_withdraw);
-                icon1 = R.drawable.xxx_ic_instant_withdraw;
+                smallIcon = R.drawable.xxx_ic_instant_withdraw;
             } else if (!XXX_CommonMethods.isStringNullOrEmpty(json.optString("icon")) && json.optString("icon").equals("loot_now")) {
                 icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.xxx_ic_loot_now);
-                icon1 = R.drawable.xxx_ic_loot_now;
+                smallIcon = R.drawable.xxx_ic_loot_now;
             }
 
-            // Copied into final locals so the values are fixed before the builders below use them.
-            final Bitmap Icon = icon;
-            final int icon2 = icon1;
             Intent notificationIntent = new Intent(context, XXX_SplashScreen_Activity.class);
             // The full payload goes to the splash screen under "bundle". The launched screen
             // therefore sees the same keys this task parsed.
@@ -159,18 +156,17 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
             // of the stack instead of stacking another one.
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-            int NotificationID;
+            int NotificationId;
             // Integer.parseInt throws on non-numeric text, and the notification is then skipped
             // entirely. A missing id reads as empty and takes the random one below.
             if (new JSONObject(jsonData).optString("Notification_Id") != null && new JSONObject(jsonData).optString("Notification_Id").trim().length() > 0) {
-                NotificationID = Integer.parseInt(new JSONObject(jsonData).getString("Notification_Id"));
+                NotificationId = Integer.parseInt(new JSONObject(jsonData).getString("Notification_Id"));
             } else {
                 Random random = new Random();
                 // Without an id, a random value in 0 to 499 is used. Two such notifications can
                 // collide and replace each other.
-                NotificationID = random.nextInt(500);
+                NotificationId = random.nextInt(500);
             }
-            final int NotificationId = NotificationID;
             // The notification id doubles as the PendingIntent request code. FLAG_UPDATE_CURRENT
             // makes a later notification with the same id overwrite the extras of the earlier
             // intent. FLAG_IMMUTABLE is required for PendingIntents when targeting Android 12 and
@@ -194,14 +190,14 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
 
                     Notification.Builder notificationBuilder = new Notification.Builder(context).setContentTitle(title)
                             .setContentText(description)
-                            .setSmallIcon(icon2).setContentIntent(intent).setLargeIcon(Icon).setAutoCancel(autoCancel).setOngoing(!autoCancel);
+                            .setSmallIcon(smallIcon).setContentIntent(intent).setLargeIcon(icon).setAutoCancel(autoCancel).setOngoing(!autoCancel);
                     notificationBuilder.setChannelId(CHANNEL_ID);
                     notification = notificationBuilder.setStyle(new Notification.BigPictureStyle().bigPicture(bitmap).setSummaryText(description)).build();
 
                 } else {
                     notification = new Notification.Builder(context)
                             .setContentTitle(title)
-                            .setSmallIcon(icon2).setContentIntent(intent).setLargeIcon(Icon).setAutoCancel(autoCancel).setOngoing(!autoCancel)
+                            .setSmallIcon(smallIcon).setContentIntent(intent).setLargeIcon(icon).setAutoCancel(autoCancel).setOngoing(!autoCancel)
                             .setStyle(new Notification.BigPictureStyle().bigPicture(bitmap).setSummaryText(description)).build();
                 }
 
@@ -239,7 +235,7 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
                     Notification.Builder notificationBuilder = new Notification.Builder(context).setContentTitle(title)
                             .setContent(remoteViewsCollapsed)
                             .setCustomBigContentView(remoteViewsExpanded)
-                            .setSmallIcon(icon2).setContentIntent(intent).setAutoCancel(autoCancel).setOngoing(!autoCancel);
+                            .setSmallIcon(smallIcon).setContentIntent(intent).setAutoCancel(autoCancel).setOngoing(!autoCancel);
                     notificationBuilder.setChannelId(CHANNEL_ID);
                     notification = notificationBuilder.build();
 
@@ -247,7 +243,7 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
                     notification = new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContent(remoteViewsCollapsed)
-                            .setSmallIcon(icon2).setContentIntent(intent).setLargeIcon(Icon).setAutoCancel(autoCancel).setOngoing(!autoCancel).build();
+                            .setSmallIcon(smallIcon).setContentIntent(intent).setLargeIcon(icon).setAutoCancel(autoCancel).setOngoing(!autoCancel).build();
                 }
 
                 notification.defaults |= Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
@@ -278,7 +274,7 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
                     Notification.Builder notificationBuilder = new Notification.Builder(context).setContentTitle(title)
                             .setContent(remoteViewsCollapsed)
                             .setCustomBigContentView(remoteViewsExpanded)
-                            .setSmallIcon(icon2).setContentIntent(intent).setAutoCancel(autoCancel).setOngoing(!autoCancel);
+                            .setSmallIcon(smallIcon).setContentIntent(intent).setAutoCancel(autoCancel).setOngoing(!autoCancel);
                     notificationBuilder.setChannelId(CHANNEL_ID);
                     notification = notificationBuilder.build();
 
@@ -286,7 +282,7 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
                     notification = new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContent(remoteViewsCollapsed)
-                            .setSmallIcon(icon2).setContentIntent(intent).setLargeIcon(Icon).setAutoCancel(autoCancel).setOngoing(!autoCancel).build();
+                            .setSmallIcon(smallIcon).setContentIntent(intent).setLargeIcon(icon).setAutoCancel(autoCancel).setOngoing(!autoCancel).build();
                 }
 
                 notification.defaults |= Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
@@ -315,7 +311,7 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
                     Notification.Builder notificationBuilder = new Notification.Builder(context).setContentTitle(title)
                             .setContent(remoteViewsCollapsed)
                             .setCustomBigContentView(remoteViewsExpanded)
-                            .setSmallIcon(icon2).setContentIntent(intent).setAutoCancel(autoCancel).setOngoing(!autoCancel);
+                            .setSmallIcon(smallIcon).setContentIntent(intent).setAutoCancel(autoCancel).setOngoing(!autoCancel);
                     notificationBuilder.setChannelId(CHANNEL_ID);
                     notification = notificationBuilder.build();
 
@@ -323,7 +319,7 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
                     notification = new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContent(remoteViewsCollapsed)
-                            .setSmallIcon(icon2).setContentIntent(intent).setLargeIcon(Icon).setAutoCancel(autoCancel).setOngoing(!autoCancel).build();
+                            .setSmallIcon(smallIcon).setContentIntent(intent).setLargeIcon(icon).setAutoCancel(autoCancel).setOngoing(!autoCancel).build();
                 }
 
                 notification.defaults |= Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
@@ -360,7 +356,7 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
                     Notification.Builder notificationBuilder = new Notification.Builder(context).setContentTitle(title)
                             .setContent(remoteViews)
                             .setCustomBigContentView(remoteViews)
-                            .setSmallIcon(icon2).setContentIntent(intent).setAutoCancel(autoCancel).setOngoing(!autoCancel);
+                            .setSmallIcon(smallIcon).setContentIntent(intent).setAutoCancel(autoCancel).setOngoing(!autoCancel);
                     notificationBuilder.setChannelId(CHANNEL_ID);
                     notification = notificationBuilder.build();
 
@@ -369,7 +365,7 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
                     notification = new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContent(remoteViews)
-                            .setSmallIcon(icon2).setContentIntent(intent).setLargeIcon(Icon).setAutoCancel(autoCancel).setOngoing(!autoCancel).build();
+                            .setSmallIcon(smallIcon).setContentIntent(intent).setLargeIcon(icon).setAutoCancel(autoCancel).setOngoing(!autoCancel).build();
                 }
 
                 notification.defaults |= Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;
@@ -392,7 +388,7 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
 
                     Notification.Builder notificationBuilder = new Notification.Builder(context).setContentTitle(title)
                             .setContent(remoteViews)
-                            .setSmallIcon(icon2).setContentIntent(intent).setAutoCancel(autoCancel).setOngoing(!autoCancel);
+                            .setSmallIcon(smallIcon).setContentIntent(intent).setAutoCancel(autoCancel).setOngoing(!autoCancel);
                     notificationBuilder.setChannelId(CHANNEL_ID);
                     notification = notificationBuilder.build();
 
@@ -400,7 +396,7 @@ public class XXX_ShowCustomNotification_Async extends AsyncTask<String, String, 
                     notification = new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContent(remoteViews)
-                            .setSmallIcon(icon2).setContentIntent(intent).setLargeIcon(Icon).setAutoCancel(autoCancel).setOngoing(!autoCancel).build();
+                            .setSmallIcon(smallIcon).setContentIntent(intent).setLargeIcon(icon).setAutoCancel(autoCancel).setOngoing(!autoCancel).build();
                 }
 
                 notification.defaults |= Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE;

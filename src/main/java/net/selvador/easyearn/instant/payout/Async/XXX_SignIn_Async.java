@@ -80,11 +80,8 @@ public class XXX_SignIn_Async {
             int random = XXX_CommonMethods.getRandomNumber(1, 1000000);
             jobj.put("RANDOM", random);
 
-            XXX_Cipher.bytesToHex(cipher.encrypt(jobj.toString()));
-
             XXX_ApiInterface apiInterface = XXX_ApiClient.getRetrofit().create(XXX_ApiInterface.class);
-            // The payload is serialized, encrypted and hex-encoded. The earlier identical encrypt
-            // call discards its result.
+            // The payload is serialized, encrypted and hex-encoded.
             final Call<XXX_ApiResponse> call = apiInterface.Login(XXX_SharedPrefs.getInstance().getString("userToken"), String.valueOf(random), XXX_Cipher.bytesToHex(cipher.encrypt(jobj.toString())));
 
             call.enqueue(new Callback<XXX_ApiResponse>() {
@@ -93,16 +90,13 @@ public class XXX_SignIn_Async {
 
                     // The body is null for HTTP error responses. The decrypt call then throws and
                     // is caught with an alert, and the loader has already been dismissed.
-                    XXX_ApiResponse split = response.body();
+                    XXX_ApiResponse body = response.body();
 
                     try {
                         XXX_CommonMethods.dismissProgressLoader();
 
-                        String result = new String(cipher.decrypt(split.getEncrypt()));
+                        String result = new String(cipher.decrypt(body.getEncrypt()));
                         XXX_Login_Response_Model data = new Gson().fromJson(result, XXX_Login_Response_Model.class);
-
-                        split.toString();
-                        data.getStatus();
 
                         // Status "5" is handed to the shared handler before adFailUrl is set.
                         // The other statuses update that URL first.
@@ -184,7 +178,6 @@ public class XXX_SignIn_Async {
 
 
         } catch (Exception e) {
-            e.getMessage();
             e.printStackTrace();
             XXX_CommonMethods.dismissProgressLoader();
         }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 
 import java.util.List;
 
-/** Gson model of the withdraw types reply; its getters have names of their own (the Async notes them). */
+/** Gson model of the withdraw types reply. */
 public class XXX_WithdrawTypeResponseModel {
 
     @Expose
@@ -20,7 +20,7 @@ public class XXX_WithdrawTypeResponseModel {
     @Expose
     private String userToken;
 
-    public String getAdvertiseFailLink() {
+    public String getAdFailUrl() {
         return adFailUrl;
     }
 
@@ -36,11 +36,11 @@ public class XXX_WithdrawTypeResponseModel {
         return status;
     }
 
-    public String getTASKTigerINAPP() {
+    public String getTigerInApp() {
         return tigerInApp;
     }
 
-    public String getUserUToken() {
+    public String getUserToken() {
         return userToken;
     }
 }

@@ -19,7 +19,7 @@ import retrofit2.Response;
  * Handles the payment-details reply for the scan-and-pay screen, decrypting it with the owner's
  * cipher.
  */
-class XXX_PaymentDetails_Async$1 implements Callback<XXX_ApiResponse> {
+class PaymentDetailsCallback implements Callback<XXX_ApiResponse> {
     public final XXX_PaymentDetails_Async owner;
     public final XXX_ScanAndPayDetails_Activity activity;
 
@@ -37,33 +37,32 @@ class XXX_PaymentDetails_Async$1 implements Callback<XXX_ApiResponse> {
         // A null body throws inside the try block, which leaves the dialog dismissed and shows an
         // alert.
         XXX_ApiResponse apiResponse = response.body();
-        XXX_PointHistoryModel modelToken = null;
+        XXX_PointHistoryModel model = null;
         try {
             XXX_CommonMethods.dismissProgressLoader();
-            modelToken = new Gson().fromJson(new String(owner.cipher.decrypt(apiResponse.getEncrypt())), XXX_PointHistoryModel.class);
-            new Gson().toJson(modelToken);
+            model = new Gson().fromJson(new String(owner.cipher.decrypt(apiResponse.getEncrypt())), XXX_PointHistoryModel.class);
             // Status "5" skips the ad URL and token updates but still reaches the in-app messaging
             // trigger below.
-            if (modelToken.getStatus().equals("5")) {
+            if (model.getStatus().equals("5")) {
                 XXX_CommonMethods.logout(this.activity);
             } else {
-                XXX_AdsUtils.adFailUrl = modelToken.getAdFailUrl();
-                if (!XXX_CommonMethods.isStringNullOrEmpty(modelToken.getUserToken())) {
-                    XXX_SharedPrefs.getInstance().putString("userToken", modelToken.getUserToken());
+                XXX_AdsUtils.adFailUrl = model.getAdFailUrl();
+                if (!XXX_CommonMethods.isStringNullOrEmpty(model.getUserToken())) {
+                    XXX_SharedPrefs.getInstance().putString("userToken", model.getUserToken());
                 }
                 // Only status "1" fills the screen; any other status except "5" shows the server's
                 // message as an alert.
-                if (modelToken.getStatus().equals("1")) {
+                if (model.getStatus().equals("1")) {
                     if (this.activity instanceof XXX_ScanAndPayDetails_Activity)
-                        this.activity.setData(modelToken);
+                        this.activity.setData(model);
                 } else {
-                    XXX_CommonMethods.showAlertDialog(this.activity, this.activity.getString(R.string.app_name), modelToken.getMessage(), false);
+                    XXX_CommonMethods.showAlertDialog(this.activity, this.activity.getString(R.string.app_name), model.getMessage(), false);
                 }
             }
             // This check sits outside the status branch, so the in-app event fires for status "5"
             // too.
-            if (!XXX_CommonMethods.isStringNullOrEmpty(modelToken.getTigerInApp()))
-                FirebaseInAppMessaging.getInstance().triggerEvent(modelToken.getTigerInApp());
+            if (!XXX_CommonMethods.isStringNullOrEmpty(model.getTigerInApp()))
+                FirebaseInAppMessaging.getInstance().triggerEvent(model.getTigerInApp());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -71,7 +70,7 @@ class XXX_PaymentDetails_Async$1 implements Callback<XXX_ApiResponse> {
         }
     }
 
-    public XXX_PaymentDetails_Async$1(XXX_PaymentDetails_Async async, XXX_ScanAndPayDetails_Activity activity) {
+    public PaymentDetailsCallback(XXX_PaymentDetails_Async async, XXX_ScanAndPayDetails_Activity activity) {
         this.owner = async;
         this.activity = activity;
     }

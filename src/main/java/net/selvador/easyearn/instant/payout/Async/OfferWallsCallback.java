@@ -21,7 +21,7 @@ import retrofit2.Response;
  * Handles the offer-wall reply on behalf of its owner, reusing the owner's cipher so the reply is
  * decrypted with the same instance that encrypted the request.
  */
-class XXX_OfferWalls_Async$1 implements Callback<XXX_ApiResponse> {
+class OfferWallsCallback implements Callback<XXX_ApiResponse> {
     public final XXX_OfferWalls_Async owner;
     public final Activity activity;
 
@@ -41,42 +41,42 @@ class XXX_OfferWalls_Async$1 implements Callback<XXX_ApiResponse> {
         // The body can be null on a non-success HTTP reply; the resulting exception is caught
         // below with an alert, after the dialog has already been dismissed.
         XXX_ApiResponse apiResponse = response.body();
-        XXX_OfferWallsResponseModel modelToken = null;
+        XXX_OfferWallsResponseModel model = null;
         try {
             XXX_CommonMethods.dismissProgressLoader();
-            modelToken = new Gson().fromJson(new String(owner.cipher.decrypt(apiResponse.getEncrypt())), XXX_OfferWallsResponseModel.class);
+            model = new Gson().fromJson(new String(owner.cipher.decrypt(apiResponse.getEncrypt())), XXX_OfferWallsResponseModel.class);
             // Status "5" takes its own path and skips every preference update below, including the
             // token refresh.
-            if (modelToken.getStatus().equals("5")) {
+            if (model.getStatus().equals("5")) {
                 XXX_CommonMethods.logout(this.activity);
             } else {
-                XXX_AdsUtils.adFailUrl = modelToken.getAdFailUrl();
+                XXX_AdsUtils.adFailUrl = model.getAdFailUrl();
                 // The stored token is replaced only when the reply carries a non-empty one, so an
                 // empty field keeps the current token.
-                if (!XXX_CommonMethods.isStringNullOrEmpty(modelToken.getUserToken())) {
-                    XXX_SharedPrefs.getInstance().putString("userToken", modelToken.getUserToken());
+                if (!XXX_CommonMethods.isStringNullOrEmpty(model.getUserToken())) {
+                    XXX_SharedPrefs.getInstance().putString("userToken", model.getUserToken());
                 }
-                if (!XXX_CommonMethods.isStringNullOrEmpty(modelToken.getEarningPoint()))
-                    XXX_SharedPrefs.getInstance().putString("EarnedPoints", modelToken.getEarningPoint());
+                if (!XXX_CommonMethods.isStringNullOrEmpty(model.getEarningPoint()))
+                    XXX_SharedPrefs.getInstance().putString("EarnedPoints", model.getEarningPoint());
 
-                if (modelToken.getStatus().equals("1")) {
+                if (model.getStatus().equals("1")) {
 
                     // Statuses "1" and "2" both hand the model to the screen, but only when the
                     // callback's activity is the offer-wall screen.
                     if (this.activity instanceof XXX_OfferWallsActivity)
-                        ((XXX_OfferWallsActivity) this.activity).setData(modelToken);
+                        ((XXX_OfferWallsActivity) this.activity).setData(model);
 
-                } else if (modelToken.getStatus().equals("0")) {
-                    XXX_CommonMethods.showAlertDialog(this.activity, this.activity.getString(R.string.app_name), modelToken.getMessage(), false);
-                } else if (modelToken.getStatus().equals("2")) {
+                } else if (model.getStatus().equals("0")) {
+                    XXX_CommonMethods.showAlertDialog(this.activity, this.activity.getString(R.string.app_name), model.getMessage(), false);
+                } else if (model.getStatus().equals("2")) {
                     if (this.activity instanceof XXX_OfferWallsActivity)
-                        ((XXX_OfferWallsActivity) this.activity).setData(modelToken);
+                        ((XXX_OfferWallsActivity) this.activity).setData(model);
                 }
                 // Every status except "5" stores the whole model, including status "0" replies
                 // that only showed an alert.
-                XXX_SharedPrefs.getInstance().putString("OfferWallsData", new Gson().toJson(modelToken));
-                if (!XXX_CommonMethods.isStringNullOrEmpty(modelToken.getTigerInApp()))
-                    FirebaseInAppMessaging.getInstance().triggerEvent(modelToken.getTigerInApp());
+                XXX_SharedPrefs.getInstance().putString("OfferWallsData", new Gson().toJson(model));
+                if (!XXX_CommonMethods.isStringNullOrEmpty(model.getTigerInApp()))
+                    FirebaseInAppMessaging.getInstance().triggerEvent(model.getTigerInApp());
             }
 
         } catch (Exception e) {
@@ -85,7 +85,7 @@ class XXX_OfferWalls_Async$1 implements Callback<XXX_ApiResponse> {
         }
     }
 
-    public XXX_OfferWalls_Async$1(XXX_OfferWalls_Async async, Activity activity) {
+    public OfferWallsCallback(XXX_OfferWalls_Async async, Activity activity) {
         this.owner = async;
         this.activity = activity;
     }

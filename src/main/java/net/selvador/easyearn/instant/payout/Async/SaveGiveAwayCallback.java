@@ -18,7 +18,7 @@ import retrofit2.Response;
 /**
  * Handles the giveaway-save reply, decrypting it with the owner's cipher.
  */
-class XXX_SaveGiveAway_Async$1 implements Callback<XXX_ApiResponse> {
+class SaveGiveAwayCallback implements Callback<XXX_ApiResponse> {
     public final XXX_SaveGiveAway_Async owner;
     public final XXX_GiveAway_Activity activity;
 
@@ -36,28 +36,27 @@ class XXX_SaveGiveAway_Async$1 implements Callback<XXX_ApiResponse> {
         // When the body is null, decryption throws, and the catch block logs the error and
         // alerts the user.
         XXX_ApiResponse apiResponse = response.body();
-        XXX_GiveAwayModel modelToken = null;
+        XXX_GiveAwayModel model = null;
         try {
             XXX_CommonMethods.dismissProgressLoader();
-            modelToken = new Gson().fromJson(new String(owner.cipher.decrypt(apiResponse.getEncrypt())), XXX_GiveAwayModel.class);
-            new Gson().toJson(modelToken);
+            model = new Gson().fromJson(new String(owner.cipher.decrypt(apiResponse.getEncrypt())), XXX_GiveAwayModel.class);
             // Only status "5" is treated specially; every other status goes straight to the screen
             // with no alert here.
-            if (modelToken.getStatus().equals("5")) {
+            if (model.getStatus().equals("5")) {
                 XXX_CommonMethods.logout(this.activity);
             } else {
-                XXX_AdsUtils.adFailUrl = modelToken.getAdFailUrl();
+                XXX_AdsUtils.adFailUrl = model.getAdFailUrl();
                 // The stored token is overwritten only when the reply carries a non-empty one.
-                if (!XXX_CommonMethods.isStringNullOrEmpty(modelToken.getUserToken())) {
-                    XXX_SharedPrefs.getInstance().putString("userToken", modelToken.getUserToken());
+                if (!XXX_CommonMethods.isStringNullOrEmpty(model.getUserToken())) {
+                    XXX_SharedPrefs.getInstance().putString("userToken", model.getUserToken());
                 }
                 if (this.activity instanceof XXX_GiveAway_Activity)
-                    this.activity.setData(modelToken);
+                    this.activity.setData(model);
 
                 // Unlike the payment callback, this trigger is inside the else branch, so status
                 // "5" never fires an in-app event.
-                if (!XXX_CommonMethods.isStringNullOrEmpty(modelToken.getTigerInApp()))
-                    FirebaseInAppMessaging.getInstance().triggerEvent(modelToken.getTigerInApp());
+                if (!XXX_CommonMethods.isStringNullOrEmpty(model.getTigerInApp()))
+                    FirebaseInAppMessaging.getInstance().triggerEvent(model.getTigerInApp());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -65,7 +64,7 @@ class XXX_SaveGiveAway_Async$1 implements Callback<XXX_ApiResponse> {
         }
     }
 
-    public XXX_SaveGiveAway_Async$1(XXX_SaveGiveAway_Async async, XXX_GiveAway_Activity activity) {
+    public SaveGiveAwayCallback(XXX_SaveGiveAway_Async async, XXX_GiveAway_Activity activity) {
         this.owner = async;
         this.activity = activity;
     }
