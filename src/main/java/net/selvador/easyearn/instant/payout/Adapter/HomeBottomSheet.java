@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -50,20 +50,19 @@ public class HomeBottomSheet extends RecyclerView.Adapter {
                 viewHolder.bannerImage.setVisibility(View.GONE);
                 viewHolder.lottieView.setVisibility(View.VISIBLE);
                 XXX_CommonMethods.setLottieAnimation(viewHolder.lottieView, ((XXX_OfferWalls_Data_Item) list.get(position)).getImage());
-                // A repeat count of -1 loops the animation without end.
-                viewHolder.lottieView.setRepeatCount(-1);
+                viewHolder.lottieView.setRepeatCount(LottieDrawable.INFINITE);
                 viewHolder.lottieView.removeAllAnimatorListeners();
-                viewHolder.lottieView.addAnimatorListener(new HomeBottomSheet$1(viewHolder));
+                viewHolder.lottieView.addAnimatorListener(new HomeBottomSheetAnimationListener(viewHolder));
             } else if (((XXX_OfferWalls_Data_Item) list.get(position)).getImage().contains(".gif")) {
                 viewHolder.gifImage.setVisibility(View.VISIBLE);
                 viewHolder.lottieView.setVisibility(View.GONE);
                 viewHolder.bannerImage.setVisibility(View.GONE);
-                Glide.with(activity).load(((XXX_OfferWalls_Data_Item) list.get(position)).getImage()).listener(new HomeBottomSheet$2(viewHolder)).into(viewHolder.gifImage);
+                Glide.with(activity).load(((XXX_OfferWalls_Data_Item) list.get(position)).getImage()).listener(new HomeBottomSheetGifListener(viewHolder)).into(viewHolder.gifImage);
             } else {
                 viewHolder.gifImage.setVisibility(View.GONE);
                 viewHolder.lottieView.setVisibility(View.GONE);
                 viewHolder.bannerImage.setVisibility(View.VISIBLE);
-                Glide.with(activity).load(((XXX_OfferWalls_Data_Item) list.get(position)).getImage()).listener(new HomeBottomSheet$3(viewHolder)).into(viewHolder.bannerImage);
+                Glide.with(activity).load(((XXX_OfferWalls_Data_Item) list.get(position)).getImage()).listener(new HomeBottomSheetBannerListener(viewHolder)).into(viewHolder.bannerImage);
             }
         } else {
             viewHolder.lottieView.setVisibility(View.GONE);
@@ -95,9 +94,6 @@ public class HomeBottomSheet extends RecyclerView.Adapter {
             this.progressBar = itemLayoutView.findViewById(R.id.probr);
             this.lottieView = itemLayoutView.findViewById(R.id.ivLottieView);
             this.gifImage = itemLayoutView.findViewById(R.id.ivGIF);
-            // These two layouts are looked up but never used.
-            final LinearLayout linearLayout = itemLayoutView.findViewById(R.id.layoutContent);
-            final LinearLayout linearLayout2 = itemLayoutView.findViewById(R.id.cardContent);
             itemLayoutView.setOnClickListener(this);
         }
 

@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -47,15 +47,14 @@ public class HomeOfferwalls extends RecyclerView.Adapter {
                 viewHolder.bannerImage.setVisibility(View.GONE);
                 viewHolder.lottieView.setVisibility(View.VISIBLE);
                 XXX_CommonMethods.setLottieAnimation(viewHolder.lottieView, ((XXX_OfferWalls_Data_Item) list.get(position)).getImage());
-                // A repeat count of -1 loops the animation forever.
-                viewHolder.lottieView.setRepeatCount(-1);
+                viewHolder.lottieView.setRepeatCount(LottieDrawable.INFINITE);
                 viewHolder.lottieView.removeAllAnimatorListeners();
-                viewHolder.lottieView.addAnimatorListener(new HomeOfferwalls$1(viewHolder));
+                viewHolder.lottieView.addAnimatorListener(new HomeOfferwallsAnimationListener(viewHolder));
             } else {
                 viewHolder.lottieView.setVisibility(View.GONE);
                 viewHolder.bannerImage.setVisibility(View.VISIBLE);
                 // This branch also handles GIF URLs, since this holder has no separate GIF view.
-                Glide.with(activity).load(((XXX_OfferWalls_Data_Item) list.get(position)).getImage()).listener(new HomeOfferwalls$2(viewHolder)).into(viewHolder.bannerImage);
+                Glide.with(activity).load(((XXX_OfferWalls_Data_Item) list.get(position)).getImage()).listener(new HomeOfferwallsBannerListener(viewHolder)).into(viewHolder.bannerImage);
             }
         } else {
             viewHolder.lottieView.setVisibility(View.GONE);
@@ -84,8 +83,6 @@ public class HomeOfferwalls extends RecyclerView.Adapter {
             this.bannerImage = itemLayoutView.findViewById(R.id.imageBanner);
             this.progressBar = itemLayoutView.findViewById(R.id.probr);
             this.lottieView = itemLayoutView.findViewById(R.id.ivLottieView);
-            // This layout is looked up but never used.
-            final LinearLayout linearLayout = itemLayoutView.findViewById(R.id.layoutContent);
             itemLayoutView.setOnClickListener(this);
         }
 

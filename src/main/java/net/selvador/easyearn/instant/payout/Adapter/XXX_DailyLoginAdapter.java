@@ -59,9 +59,9 @@ public class XXX_DailyLoginAdapter extends RecyclerView.Adapter {
         View contentLayout = null;
         TextView pointsView = null;
         try {
-            contentLayout = savedHolder.ll_main;
-            pointsView = savedHolder.tv_title;
-            savedHolder.tv_message.setText(((XXX_Daily_Bonus_Item) this.items.get(position)).getDay_id());
+            contentLayout = savedHolder.contentLayout;
+            pointsView = savedHolder.pointsText;
+            savedHolder.dayText.setText(((XXX_Daily_Bonus_Item) this.items.get(position)).getDay_id());
             pointsView.setText(((XXX_Daily_Bonus_Item) this.items.get(position)).getDay_points());
             savedHolder.tvPoints1.setText(((XXX_Daily_Bonus_Item) this.items.get(position)).getDay_points());
             // The day after claimedDay opens only if today is not yet claimed; with claimedDay 3,
@@ -108,19 +108,19 @@ public class XXX_DailyLoginAdapter extends RecyclerView.Adapter {
 
     public class SavedHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final TextView tvPoints1;
-        public final TextView tv_message;
-        public final TextView tv_title;
-        public final LinearLayout ll_main;
+        public final TextView dayText;
+        public final TextView pointsText;
+        public final LinearLayout contentLayout;
         public final RelativeLayout lockLayout;
         public final RelativeLayout dailyPoints;
 
         public SavedHolder(View view) {
             super(view);
-            this.tv_title = view.findViewById(R.id.tvPoints);
+            this.pointsText = view.findViewById(R.id.tvPoints);
             this.tvPoints1 = view.findViewById(R.id.tvPoints1);
-            this.tv_message = view.findViewById(R.id.tvDay);
+            this.dayText = view.findViewById(R.id.tvDay);
             this.lockLayout = view.findViewById(R.id.ll_lockMain);
-            this.ll_main = view.findViewById(R.id.layoutContent);
+            this.contentLayout = view.findViewById(R.id.layoutContent);
             this.dailyPoints = view.findViewById(R.id.daily_points);
             view.setOnClickListener(this);
         }

@@ -60,15 +60,15 @@ public class XXX_EarnGridAdapter extends RecyclerView.Adapter {
             // Any URL that contains ".json" goes to Lottie, wherever it appears in the string.
             if (imageUrl.contains(".json")) {
                 viewHolder.iv_icon.setVisibility(View.GONE);
-                viewHolder.iv_gif.setVisibility(View.VISIBLE);
-                XXX_CommonMethods.setLottieAnimation(viewHolder.iv_gif, imageUrl);
-                viewHolder.iv_gif.setRepeatCount(LottieDrawable.INFINITE);
+                viewHolder.lottieView.setVisibility(View.VISIBLE);
+                XXX_CommonMethods.setLottieAnimation(viewHolder.lottieView, imageUrl);
+                viewHolder.lottieView.setRepeatCount(LottieDrawable.INFINITE);
                 // The spinner is hidden at once for Lottie, without waiting for the animation to
                 // load.
                 viewHolder.pb.setVisibility(View.GONE);
             } else {
                 viewHolder.iv_icon.setVisibility(View.VISIBLE);
-                viewHolder.iv_gif.setVisibility(View.GONE);
+                viewHolder.lottieView.setVisibility(View.GONE);
                 Glide.with(activity).load(imageUrl)
                         .listener(new RequestListener<Drawable>() {
                             @Override
@@ -91,7 +91,7 @@ public class XXX_EarnGridAdapter extends RecyclerView.Adapter {
             // With no image at all, both image views and the spinner are hidden, leaving the cell
             // empty of art.
             viewHolder.iv_icon.setVisibility(View.GONE);
-            viewHolder.iv_gif.setVisibility(View.GONE);
+            viewHolder.lottieView.setVisibility(View.GONE);
             viewHolder.pb.setVisibility(View.GONE);
         }
     }
@@ -102,13 +102,13 @@ public class XXX_EarnGridAdapter extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final LottieAnimationView iv_gif;
+        public final LottieAnimationView lottieView;
         public final ImageView iv_icon;
         public final ProgressBar pb;
 
         public ViewHolder(View view) {
             super(view);
-            this.iv_gif = view.findViewById(R.id.ivLottie);
+            this.lottieView = view.findViewById(R.id.ivLottie);
             this.iv_icon = view.findViewById(R.id.ivIcon);
             this.pb = view.findViewById(R.id.progressBar);
             view.setOnClickListener(this);

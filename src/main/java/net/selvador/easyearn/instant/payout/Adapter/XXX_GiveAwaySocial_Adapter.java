@@ -60,13 +60,13 @@ public class XXX_GiveAwaySocial_Adapter extends RecyclerView.Adapter {
         if (!XXX_CommonMethods.isStringNullOrEmpty(((XXX_IconListItem) this.items.get(position)).getIcon())) {
             if (((XXX_IconListItem) this.items.get(position)).getIcon().contains(".json")) {
                 viewHolder.iv_icon.setVisibility(View.GONE);
-                viewHolder.iv_gif.setVisibility(View.VISIBLE);
-                XXX_CommonMethods.setLottieAnimation(viewHolder.iv_gif, ((XXX_IconListItem) this.items.get(position)).getIcon());
-                viewHolder.iv_gif.setRepeatCount(LottieDrawable.INFINITE);
+                viewHolder.lottieView.setVisibility(View.VISIBLE);
+                XXX_CommonMethods.setLottieAnimation(viewHolder.lottieView, ((XXX_IconListItem) this.items.get(position)).getIcon());
+                viewHolder.lottieView.setRepeatCount(LottieDrawable.INFINITE);
                 viewHolder.pb.setVisibility(View.GONE);
             } else {
                 viewHolder.iv_icon.setVisibility(View.VISIBLE);
-                viewHolder.iv_gif.setVisibility(View.GONE);
+                viewHolder.lottieView.setVisibility(View.GONE);
                 Glide.with(activity)
                         .load(((XXX_IconListItem) this.items.get(position)).getIcon())
                         .override(this.activity.getResources().getDimensionPixelSize(R.dimen.dim_54), this.activity.getResources().getDimensionPixelSize(R.dimen.dim_54))
@@ -87,7 +87,7 @@ public class XXX_GiveAwaySocial_Adapter extends RecyclerView.Adapter {
                         }).into(viewHolder.iv_icon);
             }
         } else {
-            viewHolder.iv_gif.setVisibility(View.GONE);
+            viewHolder.lottieView.setVisibility(View.GONE);
             Glide.with(activity).clear(viewHolder.iv_icon);
             viewHolder.pb.setVisibility(View.GONE);
         }
@@ -116,14 +116,14 @@ public class XXX_GiveAwaySocial_Adapter extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final LottieAnimationView iv_gif;
+        public final LottieAnimationView lottieView;
         public final ImageView iv_icon;
         public final ProgressBar pb;
         public final TextView tvTitle;
 
         public ViewHolder(View view) {
             super(view);
-            this.iv_gif = view.findViewById(R.id.ivLottie);
+            this.lottieView = view.findViewById(R.id.ivLottie);
             this.iv_icon = view.findViewById(R.id.ivIcon);
             this.pb = view.findViewById(R.id.probr);
             this.tvTitle = view.findViewById(R.id.txtTitleStory);

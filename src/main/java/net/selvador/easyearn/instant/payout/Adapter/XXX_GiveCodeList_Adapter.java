@@ -17,21 +17,15 @@ import com.airbnb.lottie.LottieDrawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.google.gson.Gson;
 
 import java.util.List;
 
 import net.selvador.easyearn.instant.payout.Activity.XXX_GiveAway_Activity;
 import net.selvador.easyearn.instant.payout.Model.XXX_Home_Data_Item;
-import net.selvador.easyearn.instant.payout.Model.XXX_MainResponseModel;
 import net.selvador.easyearn.instant.payout.R;
 import net.selvador.easyearn.instant.payout.Utils.XXX_CommonMethods;
-import net.selvador.easyearn.instant.payout.Utils.XXX_SharedPrefs;
 
 /**
  * List of gift codes with icon, name, description and an optional claim button; copy, claim and
@@ -43,16 +37,9 @@ public class XXX_GiveCodeList_Adapter extends RecyclerView.Adapter {
     public final Context context;
 
     public XXX_GiveCodeList_Adapter(XXX_GiveAway_Activity context, List items, ClickListener clickListener) {
-        // The rounded, center-cropped options built from this are never applied to any Glide
-        // request.
-        RequestOptions options = new RequestOptions();
         this.items = items;
         this.context = context;
         this.clickListener = clickListener;
-        RequestOptions roundedOptions = (RequestOptions) options.transform(new CenterCrop(),
-                new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.dim_5)));
-        // The response read here is kept in a local and not used afterwards.
-        XXX_MainResponseModel mainResponseModel = new Gson().fromJson(XXX_SharedPrefs.getInstance().getString("HomeData"), XXX_MainResponseModel.class);
     }
 
     @Override
@@ -83,13 +70,13 @@ public class XXX_GiveCodeList_Adapter extends RecyclerView.Adapter {
             if (url != null) {
                 if (url.contains(".json")) {
                     savedHolder.iv_icon.setVisibility(View.GONE);
-                    savedHolder.iv_gif.setVisibility(View.VISIBLE);
-                    XXX_CommonMethods.setLottieAnimation(savedHolder.iv_gif, url);
-                    savedHolder.iv_gif.setRepeatCount(LottieDrawable.INFINITE);
+                    savedHolder.lottieView.setVisibility(View.VISIBLE);
+                    XXX_CommonMethods.setLottieAnimation(savedHolder.lottieView, url);
+                    savedHolder.lottieView.setRepeatCount(LottieDrawable.INFINITE);
                     savedHolder.pb.setVisibility(View.GONE);
                 } else {
                     savedHolder.iv_icon.setVisibility(View.VISIBLE);
-                    savedHolder.iv_gif.setVisibility(View.GONE);
+                    savedHolder.lottieView.setVisibility(View.GONE);
                     Glide.with(context)
                             .load(url)
                             .override(context.getResources().getDimensionPixelSize(R.dimen.dim_56), context.getResources().getDimensionPixelSize(R.dimen.dim_56))
@@ -110,7 +97,7 @@ public class XXX_GiveCodeList_Adapter extends RecyclerView.Adapter {
                             }).into(savedHolder.iv_icon);
                 }
             } else {
-                savedHolder.iv_gif.setVisibility(View.GONE);
+                savedHolder.lottieView.setVisibility(View.GONE);
                 Glide.with(context).clear(savedHolder.iv_icon);
                 savedHolder.pb.setVisibility(View.GONE);
             }
@@ -137,7 +124,7 @@ public class XXX_GiveCodeList_Adapter extends RecyclerView.Adapter {
 
     public class SavedHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final TextView btnCompleteTask;
-        public final LottieAnimationView iv_gif;
+        public final LottieAnimationView lottieView;
         public final ImageView iv_icon;
         public final ProgressBar pb;
         public final TextView tvCouponCode;
@@ -148,9 +135,7 @@ public class XXX_GiveCodeList_Adapter extends RecyclerView.Adapter {
             super(view);
             this.btnCompleteTask = view.findViewById(R.id.btnCompleteTask);
             this.tvCouponCode = view.findViewById(R.id.tvCouponCode);
-            // The result is not stored; only the lookup runs.
-            view.findViewById(R.id.fl_adplaceholder);
-            this.iv_gif = view.findViewById(R.id.ivLottie);
+            this.lottieView = view.findViewById(R.id.ivLottie);
             this.tvName = view.findViewById(R.id.tvName);
             Button btnCopy = view.findViewById(R.id.btnCopy);
             this.tvDescription = view.findViewById(R.id.tvDescription);
@@ -175,10 +160,7 @@ public class XXX_GiveCodeList_Adapter extends RecyclerView.Adapter {
 
         @Override
         public final void onClick(View view) {
-            ClickListener listener = XXX_GiveCodeList_Adapter.this.clickListener;
-            // The position is read and discarded; onRowClick takes no position.
-            getLayoutPosition();
-            listener.onRowClick();
+            XXX_GiveCodeList_Adapter.this.clickListener.onRowClick();
         }
     }
 }

@@ -71,7 +71,7 @@ public class XXX_HomeGiveawayCodesAdapter extends RecyclerView.Adapter<RecyclerV
             super(itemView);
             codeText = itemView.findViewById(R.id.tvGiveawayCode);
             itemView.setOnClickListener(this);
-            codeText.setOnClickListener(new XXX_HomeGiveawayCodesAdapter$SavedHolder$1(this));
+            codeText.setOnClickListener(new GiveawayCodeClickListener(this));
         }
 
         @Override

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -60,7 +59,7 @@ public class XXX_HomeHorizontalTaskAdapter extends RecyclerView.Adapter<Recycler
         // previous item's values.
         if (items.get(position).getIcon() != null) {
             Glide.with(activity).load(items.get(position).getIcon())
-                        .listener(new XXX_HomeHorizontalTaskAdapter$1())
+                        .listener(new HomeHorizontalTaskIconListener())
                     .into(holder.iconView);
         } else {
             Glide.with(activity).clear(holder.iconView);
@@ -106,7 +105,6 @@ public class XXX_HomeHorizontalTaskAdapter extends RecyclerView.Adapter<Recycler
             iconView = itemView.findViewById(R.id.ivSmallIcon);
             pointsText = itemView.findViewById(R.id.txtRuppes);
             titleText = itemView.findViewById(R.id.txtTitle);
-            RelativeLayout relStory = itemView.findViewById(R.id.relStory);
             newLabelText = itemView.findViewById(R.id.txtLable);
             newLayout = itemView.findViewById(R.id.lNew);
             itemView.setOnClickListener(this);

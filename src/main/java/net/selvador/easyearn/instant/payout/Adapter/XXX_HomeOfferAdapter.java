@@ -72,7 +72,7 @@ public class XXX_HomeOfferAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else{
                 iconView.setVisibility(View.VISIBLE);
                 lottieView.setVisibility(View.GONE);
-                Glide.with(activity).load(imageURL).listener(new XXX_HomeOfferAdapter$1(holder)).into(iconView);
+                Glide.with(activity).load(imageURL).listener(new HomeOfferImageListener(holder)).into(iconView);
 
             }
         } else {

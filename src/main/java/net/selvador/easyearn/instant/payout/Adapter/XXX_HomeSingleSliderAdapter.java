@@ -5,13 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -61,15 +58,15 @@ public class XXX_HomeSingleSliderAdapter extends RecyclerView.Adapter<RecyclerVi
                     holder.lottieView.setRepeatCount(LottieDrawable.INFINITE);
                     // The listener hides the spinner when the animation starts; a new listener is
                     // added on each bind of the recycled view.
-                    holder.lottieView.addAnimatorListener(new XXX_HomeSingleSliderAdapter$1(holder));
+                    holder.lottieView.addAnimatorListener(new HomeSingleSliderAnimationListener(holder));
                 }
                 else if (items.get(position).getIcon().contains(".gif")) {
                     holder.gifView.setVisibility(View.VISIBLE);holder.lottieView.setVisibility(View.GONE);holder.bannerView.setVisibility(View.GONE);
-                    Glide.with(activity).load(items.get(position).getIcon()).listener(new XXX_HomeSingleSliderAdapter$2(holder))
+                    Glide.with(activity).load(items.get(position).getIcon()).listener(new HomeSingleSliderGifListener(holder))
                             .into(holder.gifView);
              } else {
                     holder.gifView.setVisibility(View.GONE);holder.lottieView.setVisibility(View.GONE);holder.bannerView.setVisibility(View.VISIBLE);
-                    Glide.with(activity).load(items.get(position).getIcon()).listener(new XXX_HomeSingleSliderAdapter$3(holder))
+                    Glide.with(activity).load(items.get(position).getIcon()).listener(new HomeSingleSliderBannerListener(holder))
                             .into(holder.bannerView);
                 }
             }
@@ -137,9 +134,6 @@ public class XXX_HomeSingleSliderAdapter extends RecyclerView.Adapter<RecyclerVi
             labelText = itemView.findViewById(R.id.txtLable);
             pointsText = itemView.findViewById(R.id.txtPoints);
             gifView = itemView.findViewById(R.id.ivGIF);
-            RelativeLayout relStory = itemView.findViewById(R.id.relStory);
-            LinearLayout cardRoot = itemView.findViewById(R.id.layoutContent);
-            CardView cardView = itemView.findViewById(R.id.cardContent);
             itemView.setOnClickListener(this);
         }
 

@@ -4,26 +4,18 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.request.RequestOptions;
-import com.google.gson.Gson;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import net.selvador.easyearn.instant.payout.Model.XXX_MainResponseModel;
 import net.selvador.easyearn.instant.payout.Model.XXX_WalletListItem;
 import net.selvador.easyearn.instant.payout.R;
 import net.selvador.easyearn.instant.payout.Utils.XXX_CommonMethods;
-import net.selvador.easyearn.instant.payout.Utils.XXX_SharedPrefs;
 
 public class XXX_ReferUserHistory_Adapter extends RecyclerView.Adapter<XXX_ReferUserHistory_Adapter.SavedHolder> {
 
@@ -36,13 +28,6 @@ public class XXX_ReferUserHistory_Adapter extends RecyclerView.Adapter<XXX_Refer
     public XXX_ReferUserHistory_Adapter(ArrayList<XXX_WalletListItem> itemList, FragmentActivity fragmentActivity) {
         this.itemList = itemList;
         this.context = fragmentActivity;
-        // Not in use
-        RequestOptions requestOptions = new RequestOptions()
-                                                        .transform(new CenterCrop(),
-                                                    new RoundedCorners(fragmentActivity.getResources().getDimensionPixelSize(R.dimen.dim_5)));
-        // Reads the stored "HomeData" entry into a local that is never used; only the read itself
-        // happens here.
-        XXX_MainResponseModel responseModel = (XXX_MainResponseModel) new Gson().fromJson(XXX_SharedPrefs.getInstance().getString("HomeData"), XXX_MainResponseModel.class);
     }
 
     @NonNull
@@ -99,8 +84,6 @@ public class XXX_ReferUserHistory_Adapter extends RecyclerView.Adapter<XXX_Refer
             titleText = itemView.findViewById(R.id.txtTitle);
             amountText = itemView.findViewById(R.id.txtSettleAmt);
             dateText = itemView.findViewById(R.id.txtDate);
-            // The ad placeholder is looked up but not kept.
-            FrameLayout adContainer = itemView.findViewById(R.id.fl_adplaceholder);
         }
     }
 }

@@ -27,16 +27,13 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import net.selvador.easyearn.instant.payout.Model.XXX_MainResponseModel;
 import net.selvador.easyearn.instant.payout.Model.XXX_WalletListItem;
 import net.selvador.easyearn.instant.payout.R;
 import net.selvador.easyearn.instant.payout.Utils.XXX_CommonMethods;
-import net.selvador.easyearn.instant.payout.Utils.XXX_SharedPrefs;
 
 /**
  * Binds withdrawal history rows, showing only the sections whose fields are non-blank, with an
@@ -61,8 +58,6 @@ public class XXX_WithdrawPointHistory_Adapter extends RecyclerView.Adapter {
         // The crop and corner settings of every icon image below.
         options = options.transform(new CenterCrop(), new RoundedCorners(activity.getResources().getDimensionPixelSize(R.dimen.dim_5)));
         this.options = options;
-        // The parsed value is stored in a local that nothing reads, so the result is dropped.
-        XXX_MainResponseModel mainModel = (XXX_MainResponseModel) new Gson().fromJson(XXX_SharedPrefs.getInstance().getString("HomeData"), XXX_MainResponseModel.class);
     }
 
     @NonNull
@@ -335,9 +330,8 @@ public class XXX_WithdrawPointHistory_Adapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // The return value is dropped. This handler is never registered as a listener in the
-            // shown code, so onRowClick is not called from here.
-            getLayoutPosition();
+            // This handler is never registered as a listener, so onRowClick is not called from
+            // here.
             clickListener.onRowClick();
         }
     }

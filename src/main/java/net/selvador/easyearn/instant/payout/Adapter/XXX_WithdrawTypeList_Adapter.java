@@ -5,25 +5,21 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.selvador.easyearn.instant.payout.Activity.XXX_WithdrawTypeList_Activity;
-import net.selvador.easyearn.instant.payout.Model.XXX_MainResponseModel;
 import net.selvador.easyearn.instant.payout.Model.XXX_WithdrawList;
 import net.selvador.easyearn.instant.payout.R;
 import net.selvador.easyearn.instant.payout.Utils.XXX_CommonMethods;
@@ -41,8 +37,6 @@ public class XXX_WithdrawTypeList_Adapter extends RecyclerView.Adapter<RecyclerV
         this.list = list;
         this.context = context;
         this.clickListener = clickListener;
-        // The parsed value is kept only in an unused local.
-        XXX_MainResponseModel mainModel = (XXX_MainResponseModel) new Gson().fromJson(XXX_SharedPrefs.getInstance().getString("HomeData"), XXX_MainResponseModel.class);
     }
 
     @NonNull
@@ -129,10 +123,7 @@ public class XXX_WithdrawTypeList_Adapter extends RecyclerView.Adapter<RecyclerV
     public class AdHolder extends RecyclerView.ViewHolder {
         public AdHolder(@NonNull View itemView) {
             super(itemView);
-            // These lookups are kept in locals only, so the ad slot is inflated but never filled
-            // here.
-            FrameLayout adSmall = itemView.findViewById(R.id.adLayoutLovinMain);
-            CardView cardNative = itemView.findViewById(R.id.cardNativeMain);
+            // The ad slot is inflated but never filled here.
         }
     }
 
@@ -152,9 +143,6 @@ public class XXX_WithdrawTypeList_Adapter extends RecyclerView.Adapter<RecyclerV
             smallIconImage = itemView.findViewById(R.id.ivSmallIcon);
             smallLottieIcon = itemView.findViewById(R.id.ltSmallIcon);
             lockScreenLayout = itemView.findViewById(R.id.ll_lockScreen);
-
-            ImageView banner = itemView.findViewById(R.id.ivBanner);
-            LottieAnimationView lottieAnimationView = itemView.findViewById(R.id.ivLottieView);
             itemView.setOnClickListener(this);
         }
 

@@ -29,13 +29,11 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
 import net.selvador.easyearn.instant.payout.Adapter.XXX_PointHistory_Adapter;
 import net.selvador.easyearn.instant.payout.Async.XXX_GetPointHistory_Async;
-import net.selvador.easyearn.instant.payout.Model.XXX_MainResponseModel;
 import net.selvador.easyearn.instant.payout.Model.XXX_PointHistoryModel;
 import net.selvador.easyearn.instant.payout.R;
 import net.selvador.easyearn.instant.payout.Utils.XXX_AdsUtils;
@@ -69,9 +67,6 @@ public class XXX_ReferPointsHistory_Fragments extends Fragment {
     @Override
     public void onViewCreated(@NonNull View v, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        // Read but never used below.
-        XXX_MainResponseModel homeData = (XXX_MainResponseModel) new Gson().fromJson(XXX_SharedPrefs.getInstance().getString("HomeData"), XXX_MainResponseModel.class);
-
         historyList = v.findViewById(R.id.rvHistoryList);
         // The adapter wraps the same items list that setData appends to, so later pages only need
         // a notify call, not a new adapter.

@@ -16,17 +16,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-
 import java.util.ArrayList;
 
 import net.selvador.easyearn.instant.payout.Adapter.XXX_ReferUserHistory_Adapter;
 import net.selvador.easyearn.instant.payout.Async.XXX_GetPointHistory_Async;
-import net.selvador.easyearn.instant.payout.Model.XXX_MainResponseModel;
 import net.selvador.easyearn.instant.payout.Model.XXX_PointHistoryModel;
 import net.selvador.easyearn.instant.payout.R;
 import net.selvador.easyearn.instant.payout.Utils.XXX_CommonMethods;
-import net.selvador.easyearn.instant.payout.Utils.XXX_SharedPrefs;
 
 /**
  * Referred users history; same paging and scroll loading as the points list but with type "16" and
@@ -55,9 +51,6 @@ public class XXX_ReferUserHistory_Fragments extends Fragment {
     @Override
     public void onViewCreated(@NonNull View v, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
-        // Read but never used below.
-        XXX_MainResponseModel homeData = (XXX_MainResponseModel) new Gson().fromJson(XXX_SharedPrefs.getInstance().getString("HomeData"), XXX_MainResponseModel.class);
-
         historyList = v.findViewById(R.id.rvHistoryList);
         historyList.setAdapter(new XXX_ReferUserHistory_Adapter(items, getActivity()));
         historyList.setLayoutManager(new LinearLayoutManager(getActivity()));

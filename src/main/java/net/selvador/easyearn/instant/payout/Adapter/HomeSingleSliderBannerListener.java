@@ -13,10 +13,10 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Glide listener for static banner rows in the slider; hides the spinner on success only.
  */
-class XXX_HomeSingleSliderAdapter$3 implements RequestListener<Drawable> {
+class HomeSingleSliderBannerListener implements RequestListener<Drawable> {
     public final XXX_HomeSingleSliderAdapter.ViewHolder holder;
 
-    public XXX_HomeSingleSliderAdapter$3(XXX_HomeSingleSliderAdapter.ViewHolder holder) {
+    public HomeSingleSliderBannerListener(XXX_HomeSingleSliderAdapter.ViewHolder holder) {
         this.holder = holder;
     }
 

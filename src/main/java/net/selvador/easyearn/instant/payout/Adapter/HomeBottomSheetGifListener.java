@@ -11,15 +11,15 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Glide listener for GIF loads that hides the spinner when the image is ready.
  */
-class HomeBottomSheet$2 implements RequestListener<Drawable> {
+class HomeBottomSheetGifListener implements RequestListener<Drawable> {
     public final HomeBottomSheet.MyViewHolder holder;
 
-    public HomeBottomSheet$2(HomeBottomSheet.MyViewHolder holder) {
+    public HomeBottomSheetGifListener(HomeBottomSheet.MyViewHolder holder) {
         this.holder = holder;
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object o, Target target, boolean b) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // Returning false lets Glide handle the failure itself; the spinner goes, as on success.
         if (holder.progressBar != null)
             holder.progressBar.setVisibility(View.GONE);
@@ -27,7 +27,7 @@ class HomeBottomSheet$2 implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onResourceReady(Drawable o, Object o2, Target target, DataSource dataSource, boolean b) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         if (holder.progressBar != null)
             holder.progressBar.setVisibility(View.GONE);
         // False leaves Glide to set the resource on the target itself.

@@ -1,6 +1,7 @@
 package net.selvador.easyearn.instant.payout.Adapter;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
@@ -10,16 +11,27 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Glide listener that takes no action; returning false in both callbacks lets Glide set the image
- * or error drawable on the target itself.
+ * Glide listener for GIF rows in the slider; hides the spinner on success only.
  */
-class XXX_HomeHorizontalTaskAdapter$1 implements RequestListener<Drawable> {
+class HomeSingleSliderGifListener implements RequestListener<Drawable> {
+    public final XXX_HomeSingleSliderAdapter.ViewHolder holder;
+
+    public HomeSingleSliderGifListener(XXX_HomeSingleSliderAdapter.ViewHolder holder) {
+        this.holder = holder;
+    }
+
     @Override
     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        // On failure the spinner stays visible; false lets Glide apply its own error handling.
         return false;
     }
+
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        // Guards against a layout without a probr view, where findViewById gives null.
+        if (holder.progressBar != null) {
+            holder.progressBar.setVisibility(View.GONE);
+        }
         return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handler for the code text of one SavedHolder, kept separate from the row's own handler.
  */
-class XXX_HomeGiveawayCodesAdapter$SavedHolder$1 implements View.OnClickListener {
+class GiveawayCodeClickListener implements View.OnClickListener {
     public final XXX_HomeGiveawayCodesAdapter.SavedHolder holder;
 
     @Override
@@ -13,7 +13,7 @@ class XXX_HomeGiveawayCodesAdapter$SavedHolder$1 implements View.OnClickListener
         ((XXX_HomeGiveawayCodesAdapter) holder.getBindingAdapter()).clickListener.onItemClick(holder.getAdapterPosition());
     }
 
-    public XXX_HomeGiveawayCodesAdapter$SavedHolder$1(XXX_HomeGiveawayCodesAdapter.SavedHolder holder) {
+    public GiveawayCodeClickListener(XXX_HomeGiveawayCodesAdapter.SavedHolder holder) {
         this.holder = holder;
     }
 }

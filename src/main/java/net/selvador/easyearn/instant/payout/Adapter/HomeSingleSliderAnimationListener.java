@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Hides the slider row's spinner once its Lottie animation begins.
  */
-class XXX_HomeSingleSliderAdapter$1 implements Animator.AnimatorListener {
+class HomeSingleSliderAnimationListener implements Animator.AnimatorListener {
     public final XXX_HomeSingleSliderAdapter.ViewHolder holder;
 
-    public XXX_HomeSingleSliderAdapter$1(XXX_HomeSingleSliderAdapter.ViewHolder holder) {
+    public HomeSingleSliderAnimationListener(XXX_HomeSingleSliderAdapter.ViewHolder holder) {
         this.holder = holder;
     }
 

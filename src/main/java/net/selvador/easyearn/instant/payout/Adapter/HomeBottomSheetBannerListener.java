@@ -11,15 +11,15 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Glide listener for banner loads that hides the spinner when the image is ready.
  */
-class HomeBottomSheet$3 implements RequestListener<Drawable> {
+class HomeBottomSheetBannerListener implements RequestListener<Drawable> {
     public final HomeBottomSheet.MyViewHolder holder;
 
-    public HomeBottomSheet$3(HomeBottomSheet.MyViewHolder holder) {
+    public HomeBottomSheetBannerListener(HomeBottomSheet.MyViewHolder holder) {
         this.holder = holder;
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object o, Target target, boolean b) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // A failed load hides the spinner too.
         if (holder.progressBar != null)
             holder.progressBar.setVisibility(View.GONE);
@@ -27,7 +27,7 @@ class HomeBottomSheet$3 implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onResourceReady(Drawable o, Object o2, Target target, DataSource dataSource, boolean b) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         if (holder.progressBar != null)
             holder.progressBar.setVisibility(View.GONE);
         // Returning false lets Glide place the image on the target as normal.

@@ -6,27 +6,27 @@ import android.view.View;
 /**
  * Hides the offerwall spinner once its animation starts.
  */
-class HomeOfferwalls$1 implements Animator.AnimatorListener {
+class HomeOfferwallsAnimationListener implements Animator.AnimatorListener {
     public final HomeOfferwalls.MyViewHolder holder;
 
-    public HomeOfferwalls$1(HomeOfferwalls.MyViewHolder holder) {
+    public HomeOfferwallsAnimationListener(HomeOfferwalls.MyViewHolder holder) {
         this.holder = holder;
     }
 
     @Override
-    public final void onAnimationCancel(Animator p0) {
+    public final void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public final void onAnimationEnd(Animator p0) {
+    public final void onAnimationEnd(Animator animation) {
     }
 
     @Override
-    public final void onAnimationRepeat(Animator p0) {
+    public final void onAnimationRepeat(Animator animation) {
     }
 
     @Override
-    public final void onAnimationStart(Animator p0) {
+    public final void onAnimationStart(Animator animation) {
         // The null check guards a layout that has no spinner view.
         if (holder.progressBar != null) {
             holder.progressBar.setVisibility(View.GONE);

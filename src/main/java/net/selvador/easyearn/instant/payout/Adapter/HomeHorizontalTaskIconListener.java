@@ -1,7 +1,6 @@
 package net.selvador.easyearn.instant.payout.Adapter;
 
 import android.graphics.drawable.Drawable;
-import android.view.View;
 
 import androidx.annotation.Nullable;
 
@@ -11,27 +10,16 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Glide listener for GIF rows in the slider; hides the spinner on success only.
+ * Glide listener that takes no action; returning false in both callbacks lets Glide set the image
+ * or error drawable on the target itself.
  */
-class XXX_HomeSingleSliderAdapter$2 implements RequestListener<Drawable> {
-    public final XXX_HomeSingleSliderAdapter.ViewHolder holder;
-
-    public XXX_HomeSingleSliderAdapter$2(XXX_HomeSingleSliderAdapter.ViewHolder holder) {
-        this.holder = holder;
-    }
-
+class HomeHorizontalTaskIconListener implements RequestListener<Drawable> {
     @Override
     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        // On failure the spinner stays visible; false lets Glide apply its own error handling.
         return false;
     }
-
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        // Guards against a layout without a probr view, where findViewById gives null.
-        if (holder.progressBar != null) {
-            holder.progressBar.setVisibility(View.GONE);
-        }
         return false;
     }
 }

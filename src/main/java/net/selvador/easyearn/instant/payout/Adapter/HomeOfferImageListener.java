@@ -13,10 +13,10 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Hides the row's spinner once Glide has an image for it.
  */
-class XXX_HomeOfferAdapter$1 implements RequestListener<Drawable> {
+class HomeOfferImageListener implements RequestListener<Drawable> {
     public final XXX_HomeOfferAdapter.ViewHolder holder;
 
-    public XXX_HomeOfferAdapter$1(XXX_HomeOfferAdapter.ViewHolder holder) {
+    public HomeOfferImageListener(XXX_HomeOfferAdapter.ViewHolder holder) {
         this.holder = holder;
     }
 

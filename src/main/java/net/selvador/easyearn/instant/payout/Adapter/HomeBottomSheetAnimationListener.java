@@ -6,29 +6,29 @@ import android.view.View;
 /**
  * Hides the item spinner once the Lottie animation starts playing.
  */
-class HomeBottomSheet$1 implements Animator.AnimatorListener {
+class HomeBottomSheetAnimationListener implements Animator.AnimatorListener {
     public final HomeBottomSheet.MyViewHolder holder;
 
     @Override
-    public final void onAnimationCancel(Animator p0) {
+    public final void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public final void onAnimationEnd(Animator p0) {
+    public final void onAnimationEnd(Animator animation) {
     }
 
     @Override
-    public final void onAnimationRepeat(Animator p0) {
+    public final void onAnimationRepeat(Animator animation) {
     }
 
     @Override
-    public final void onAnimationStart(Animator p0) {
+    public final void onAnimationStart(Animator animation) {
         // The spinner is never hidden if the animation fails to start.
         if (holder.progressBar != null)
             holder.progressBar.setVisibility(View.GONE);
     }
 
-    public HomeBottomSheet$1(HomeBottomSheet.MyViewHolder holder) {
+    public HomeBottomSheetAnimationListener(HomeBottomSheet.MyViewHolder holder) {
         this.holder = holder;
     }
 }

@@ -11,11 +11,11 @@ import com.bumptech.glide.request.target.Target;
 /**
  * Hides the offerwall spinner once the banner image is ready.
  */
-class HomeOfferwalls$2 implements RequestListener<Drawable> {
+class HomeOfferwallsBannerListener implements RequestListener<Drawable> {
     public final HomeOfferwalls.MyViewHolder holder;
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object o, Target target, boolean b) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // Returning false lets Glide handle the error; the spinner goes, as on success.
         if (holder.progressBar != null) {
             holder.progressBar.setVisibility(View.GONE);
@@ -24,7 +24,7 @@ class HomeOfferwalls$2 implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onResourceReady(Drawable o, Object o2, Target target, DataSource dataSource, boolean b) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         if (holder.progressBar != null) {
             holder.progressBar.setVisibility(View.GONE);
         }
@@ -32,7 +32,7 @@ class HomeOfferwalls$2 implements RequestListener<Drawable> {
         return false;
     }
 
-    public HomeOfferwalls$2(HomeOfferwalls.MyViewHolder holder) {
+    public HomeOfferwallsBannerListener(HomeOfferwalls.MyViewHolder holder) {
         this.holder = holder;
     }
 }
