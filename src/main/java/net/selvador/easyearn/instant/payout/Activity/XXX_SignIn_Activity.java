@@ -44,8 +44,6 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.gson.Gson;
 
-import java.util.Objects;
-
 import net.selvador.easyearn.instant.payout.Async.XXX_SignIn_Async;
 import net.selvador.easyearn.instant.payout.Model.XXX_MainResponseModel;
 import net.selvador.easyearn.instant.payout.Model.XXX_Request_Model;
@@ -65,7 +63,6 @@ public class XXX_SignIn_Activity extends AppCompatActivity {
     public final ActivityResultLauncher signInLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> {
-                Objects.toString(result);
                 // read the Google sign-in result carried by the returned intent
                 Intent data = result.getData();
                 Status defaultStatus = Status.RESULT_INTERNAL_ERROR;
@@ -99,8 +96,6 @@ public class XXX_SignIn_Activity extends AppCompatActivity {
                     firebaseAuth.signInWithCredential(authCredential)
                             .addOnCompleteListener(this, task -> {
                                 try {
-                                    task.isSuccessful();
-                                    task.toString();
                                     if (task.isSuccessful()) {
                                         // The user is read before both sign-outs. After signOut,
                                         // getCurrentUser would no longer return this account, but
@@ -108,7 +103,6 @@ public class XXX_SignIn_Activity extends AppCompatActivity {
                                         FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
                                         FirebaseAuth.getInstance().signOut();
                                         googleSignInClient.signOut();
-                                        firebaseUser.getEmail();
                                         if (firebaseUser.getEmail() != null)
                                             signInRequest.setEmailId(firebaseUser.getEmail());
                                         if (firebaseUser.getPhotoUrl() != null)
@@ -130,12 +124,10 @@ public class XXX_SignIn_Activity extends AppCompatActivity {
                                         // The captcha token is always sent empty on this path.
                                         signInRequest.setCaptchaToken("");
                                         signInRequest.setReferralCode(couponCodeInput.getText().toString().trim());
-                                        signInRequest.toString();
                                         // The request is only built here and handed to the async
                                         // task; no result is read back in this class.
                                         new XXX_SignIn_Async(this, signInRequest);
                                     } else {
-                                        Objects.toString(task.getException());
                                         XXX_CommonMethods.dismissProgressLoader();
                                         // On a failed Firebase sign-in, both sessions are cleared
                                         // so the next tap on the login button starts a new Google
@@ -145,14 +137,12 @@ public class XXX_SignIn_Activity extends AppCompatActivity {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    e.getMessage();
                                 }
                             });
                     // This runs right after the Firebase sign-in is started, not when it finishes;
                     // the completion listener above runs later on this activity.
                     XXX_CommonMethods.showProgressLoader(XXX_SignIn_Activity.this);
                 } catch (Exception e) {
-                    e.toString();
                     e.printStackTrace();
                     XXX_CommonMethods.dismissProgressLoader();
                     FirebaseAuth.getInstance().signOut();
@@ -255,7 +245,6 @@ public class XXX_SignIn_Activity extends AppCompatActivity {
                     intent.putExtra("Source", "UserConsent");
                     startActivity(intent);
                 } catch (Exception e) {
-                    e.getMessage();
                     e.printStackTrace();
                 }
             }
