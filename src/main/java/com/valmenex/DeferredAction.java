@@ -23,7 +23,6 @@ public final class DeferredAction implements com.applovin.exoplayer2.l.p.a_2, Sy
     @Override
     public void invoke(Object response) {
         com.applovin.exoplayer2.a.b_2.a_2 target = (com.applovin.exoplayer2.a.b_2.a_2) this.target;
-        long timestamp = this.timestamp;
         com.applovin.exoplayer2.a.b_2 response_1 = (com.applovin.exoplayer2.a.b_2) response;
         com.applovin.exoplayer2.a.a_2.z(target, context, timestamp, response_1);
     }
@@ -32,12 +31,11 @@ public final class DeferredAction implements com.applovin.exoplayer2.l.p.a_2, Sy
     public Object execute() {
         final Uploader uploader = (Uploader) target;
         final TransportContext context = (TransportContext) this.context;
-        final long timeOffset = timestamp;
 
         // The next attempt is set at the current clock time plus the offset, for example 1000 plus
         // 30000 gives 31000; execute() always returns null, so the guarded section yields no
         // value.
-        uploader.c.C(uploader.g.getTime() + timeOffset, context);
+        uploader.c.C(uploader.g.getTime() + timestamp, context);
         return null;
     }
 
