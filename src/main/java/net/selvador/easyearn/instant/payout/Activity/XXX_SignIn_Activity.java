@@ -18,7 +18,6 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -280,7 +279,7 @@ public class XXX_SignIn_Activity extends AppCompatActivity {
                 .requestScopes(new Scope(Scopes.EMAIL))
                 .build();
         googleSignInClient = GoogleSignIn.getClient(XXX_SignIn_Activity.this, gso);
-        ((ImageView) findViewById(R.id.btnLogin)).setOnClickListener(v -> {
+        findViewById(R.id.btnLogin).setOnClickListener(v -> {
             InputMethodManager in = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             assert in != null;
             in.hideSoftInputFromWindow(couponCodeInput.getWindowToken(), 0);
@@ -294,7 +293,7 @@ public class XXX_SignIn_Activity extends AppCompatActivity {
                         XXX_SignIn_Activity.this.getString(R.string.pls_agree_terms));
             }
         });
-        ((TextView) findViewById(R.id.btnSkip)).setOnClickListener(v -> {
+        findViewById(R.id.btnSkip).setOnClickListener(v -> {
             InputMethodManager in = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             assert in != null;
             in.hideSoftInputFromWindow(couponCodeInput.getWindowToken(), 0);
