@@ -51,13 +51,11 @@ public class XXX_WithdrawPointHistory_Adapter extends RecyclerView.Adapter {
     public final RequestOptions options;
 
     public XXX_WithdrawPointHistory_Adapter(ArrayList<XXX_WalletListItem> list, Activity activity, ClickListener clickListener) {
-        RequestOptions options = new RequestOptions();
         this.list = list;
         this.activity = activity;
         this.clickListener = clickListener;
         // The crop and corner settings of every icon image below.
-        options = options.transform(new CenterCrop(), new RoundedCorners(activity.getResources().getDimensionPixelSize(R.dimen.dim_5)));
-        this.options = options;
+        this.options = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(activity.getResources().getDimensionPixelSize(R.dimen.dim_5)));
     }
 
     @NonNull
